@@ -1,0 +1,64 @@
+package ky.beeline.amediateka;
+
+import android.app.Application;
+
+import b.a.a.a.c_2;
+
+import com.google.android.exoplayer2.j.f;
+import com.google.android.exoplayer2.j.k;
+import com.google.android.exoplayer2.j.m;
+import com.google.android.exoplayer2.j.o;
+import com.google.android.exoplayer2.j.q;
+import com.google.android.exoplayer2.k.s;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
+import ky.beeline.amediateka.di.app.AppComponent;
+import ky.beeline.amediateka.di.app.AppModule;
+import ky.beeline.amediateka.di.app.DaggerAppComponent;
+import ky.beeline.amediateka.di.app.NetworkModule;
+
+public class LpiApplication extends Application {
+    protected String userAgent;
+    /**
+     * Static so it can be reached anywhere. getComponent returns null until onCreate has run.
+     */
+    private static AppComponent component;
+
+    public static AppComponent getComponent() {
+        return component;
+    }
+
+    public f.a_2 createDataSourceFactory(k bandwidthMeter) {
+        return new m(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
+    }
+
+    public q.a_2 createHttpDataSourceFactory(k bandwidthMeter) {
+        // userAgent is null until onCreate sets it, so this is only usable after that.
+        return new o( userAgent, bandwidthMeter);
+    }
+
+     public AppComponent buildComponent() {
+        return DaggerAppComponent.builder()
+                .networkModule(new NetworkModule())
+                .appModule(new AppModule(this))
+                .build();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        c_2.a(this, new com.a.a.a_2());
+
+        component = buildComponent();
+        // The component must exist before inject, so these two steps keep this order.
+        getComponent().inject(this);
+
+        userAgent = s.a(this, "StreamPlayer");
+
+        YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
+        YandexMetrica.activate(getApplicationContext(), config);
+        YandexMetrica.enableActivityAutoTracking(this);
+    }
+}

@@ -1,0 +1,28 @@
+package ky.beeline.amediateka.auth;
+
+import e.c.b_2;
+import ky.beeline.amediateka.networking.serverModel.LoginResponse;
+
+/**
+ * Callback bound to one login string, fixed at creation and handed to the repository with every
+ * response it receives.
+ */
+final class LoginAction implements b_2 {
+    private final String login;
+    private final AmediaRepository repository;
+
+    private LoginAction(AmediaRepository repository, String login) {
+        this.repository = repository;
+        this.login = login;
+    }
+
+    public static b_2 create(AmediaRepository repository, String login) {
+        return new LoginAction(repository, login);
+    }
+
+    @Override
+    public void call(Object response) {
+        // Throws ClassCastException unless the argument is a LoginResponse or null.
+        AmediaRepository.processLogin(repository, login, (LoginResponse) response);
+    }
+}

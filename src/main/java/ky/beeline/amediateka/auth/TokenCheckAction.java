@@ -1,0 +1,27 @@
+package ky.beeline.amediateka.auth;
+
+import e.c.b_2;
+import ky.beeline.amediateka.networking.serverModel.TokenCheckResponse;
+
+/**
+ * Callback that passes a token check response to the repository, keeping only the repository
+ * reference.
+ */
+final class TokenCheckAction implements b_2 {
+    private final AmediaRepository repository;
+
+    private TokenCheckAction(AmediaRepository repository) {
+        this.repository = repository;
+    }
+
+    public static b_2 create(AmediaRepository repository) {
+        return new TokenCheckAction(repository);
+    }
+
+    @Override
+    public void call(Object response) {
+        // Any argument other than a TokenCheckResponse throws ClassCastException. A null is passed
+        // on as is.
+        AmediaRepository.processTokenCheck(repository, (TokenCheckResponse) response);
+    }
+}

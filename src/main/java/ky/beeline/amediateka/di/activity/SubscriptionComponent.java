@@ -1,0 +1,14 @@
+package ky.beeline.amediateka.di.activity;
+
+import ky.beeline.amediateka.di2.ErrorFragmentComponent;
+import ky.beeline.amediateka.di2.ListFragmentComponent;
+import ky.beeline.amediateka.di2.SubscriptionFragmentComponent;
+import ky.beeline.amediateka.ui.activity.SubscriptionActivity;
+
+/**
+ * Implementations must also meet the error, list and subscription fragment dependency interfaces
+ * extended here.
+ */
+public interface SubscriptionComponent extends ErrorFragmentComponent.ErrorFragmentDependencies, ListFragmentComponent.ListFragmentDependencies, SubscriptionFragmentComponent.SubscriptionFragmentDependencies {
+    void inject(SubscriptionActivity activity);
+}

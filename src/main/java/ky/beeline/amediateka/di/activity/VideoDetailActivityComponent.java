@@ -1,0 +1,199 @@
+package ky.beeline.amediateka.di.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
+import android.view.inputmethod.InputMethodManager;
+
+import com.b.a.b_2;
+import dagger.internal.Preconditions;
+import ky.beeline.amediateka.auth.AuthRepository;
+import ky.beeline.amediateka.data.DataRepository;
+import ky.beeline.amediateka.di.app.AppComponent;
+import ky.beeline.amediateka.ui.activity.VideoDetailActivity;
+import ky.beeline.amediateka.ui.activity.VideoDetailActivityMembersInjector;
+
+/**
+ * Supplies the injected fields of a VideoDetailActivity from an AppComponent and an
+ * ActivityModule. Apart from the input method, each provider calls the AppComponent again on every
+ * get(), and nothing is kept.
+ */
+public final class VideoDetailActivityComponent implements VideoDetailComponent {
+  private javax.inject.Provider<b_2> apiClientProvider;
+
+  private javax.inject.Provider<DataRepository> sessionProvider;
+
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
+
+  private javax.inject.Provider<TelephonyManager> telephonyProvider;
+
+  private javax.inject.Provider<ConnectivityManager> connectivityProvider;
+
+  private javax.inject.Provider<Context> contextProvider;
+
+  private javax.inject.Provider<InputMethodManager> inputMethodProvider;
+
+  private javax.inject.Provider<AuthRepository> configProvider;
+
+  private dagger.MembersInjector<VideoDetailActivity> injector;
+
+  /**
+   * Only Builder.build() calls this, once both parts are set. The assert works only with
+   * assertions enabled.
+   */
+  private VideoDetailActivityComponent(Builder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider must be assigned before the lines that take it as an argument.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // Each factory holds a final copy of builder.appComponent taken during initialize, so later
+    // builder changes have no effect. If the AppComponent returns null, get() throws a
+    // NullPointerException.
+    this.apiClientProvider =
+        new dagger.internal.Factory<b_2>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public b_2 get() {
+            return Preconditions.<b_2>checkNotNull(
+                appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.contextProvider =
+        new dagger.internal.Factory<Context>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public Context get() {
+            return Preconditions.<Context>checkNotNull(
+                appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.sessionProvider =
+        new dagger.internal.Factory<DataRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public DataRepository get() {
+            return Preconditions.<DataRepository>checkNotNull(
+                appComponent.getPreferencesStore(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.preferencesProvider =
+        new dagger.internal.Factory<SharedPreferences>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public SharedPreferences get() {
+            return Preconditions.<SharedPreferences>checkNotNull(
+                appComponent.getSharedPreferences(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.telephonyProvider =
+        new dagger.internal.Factory<TelephonyManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public TelephonyManager get() {
+            return Preconditions.<TelephonyManager>checkNotNull(
+                appComponent.getTelephonyManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    this.connectivityProvider =
+        new dagger.internal.Factory<ConnectivityManager>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public ConnectivityManager get() {
+            return Preconditions.<ConnectivityManager>checkNotNull(
+                appComponent.getConnectivityManager(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // This must follow the contextProvider assignment. The value is read here, so swapping the
+    // order would pass null.
+    this.inputMethodProvider =
+        a.a.d_2.a(
+            ActivityModuleInputMethodManagerFactory.create(builder.activityModule, contextProvider));
+    this.configProvider =
+        new dagger.internal.Factory<AuthRepository>() {
+          private final AppComponent appComponent = builder.appComponent;
+
+          @Override
+          public AuthRepository get() {
+            return Preconditions.<AuthRepository>checkNotNull(
+                appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
+          }
+        };
+    // This goes last because it reads every provider field. The arguments follow create's
+    // parameter order.
+    this.injector =
+        VideoDetailActivityMembersInjector.create(
+            apiClientProvider,
+            sessionProvider,
+            preferencesProvider,
+            telephonyProvider,
+            connectivityProvider,
+            contextProvider,
+            inputMethodProvider,
+            configProvider);
+  }
+
+  @Override
+  public void inject(VideoDetailActivity activity) {
+    injector.injectMembers(activity);
+  }
+
+  /**
+   * This calls getImageLoader() on the AppComponent each time.
+   */
+  @Override
+  public b_2 getCoreDependency() {
+    return apiClientProvider.get();
+  }
+
+  public static final class Builder {
+    private ActivityModule activityModule;
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+    
+    /**
+     * A null argument throws a NullPointerException immediately, and the most recent call wins.
+     */
+    public Builder activityModule(ActivityModule activityModule) {
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+
+      return this;
+    }
+    
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+
+      return this;
+    }
+    
+    /**
+     * Both parts are required, and a missing one throws IllegalStateException with its class name.
+     */
+    public VideoDetailComponent build() {
+      if (activityModule == null) {
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new VideoDetailActivityComponent(this);
+    }
+  }
+}

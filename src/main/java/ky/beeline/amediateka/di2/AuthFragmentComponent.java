@@ -1,0 +1,15 @@
+package ky.beeline.amediateka.di2;
+
+import ky.beeline.amediateka.ui.fragment.AuthFragment;
+
+public interface AuthFragmentComponent {
+    void inject(AuthFragment fragment);
+
+    /**
+     * Implementations must not return null, because the component's provider throws
+     * NullPointerException on a null result.
+     */
+    interface AuthFragmentDependencies{
+        com.b.a.b_2 getCoreDependency();
+    }
+}

@@ -1,0 +1,74 @@
+package ky.beeline.amediateka.di2;
+
+import com.b.a.b_2;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ky.beeline.amediateka.ui.fragment.AuthFragment;
+import ky.beeline.amediateka.ui.fragment.AuthFragmentMembersInjector;
+
+/**
+ * Created only through builder().build(), so every instance holds a non-null dependencies object.
+ */
+public final class AuthFragmentComponentImpl implements AuthFragmentComponent {
+  private Provider<b_2> coreProvider;
+
+  private MembersInjector<AuthFragment> fragmentInjector;
+
+  private AuthFragmentComponentImpl(AuthFragmentComponentBuilder builder) {
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static AuthFragmentComponentBuilder builder() {
+    return new AuthFragmentComponentBuilder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final AuthFragmentComponentBuilder builder) {
+
+    // Must be assigned before fragmentInjector, which receives this provider when it is created.
+    this.coreProvider =
+        new Factory<b_2>() {
+          // Copied once here, so later setDependencies calls on the same builder do not reach this
+          // component.
+          private final AuthFragmentDependencies dependencies = builder.dependencies;
+
+          @Override
+          public b_2 get() {
+            // Asked again on every get(), with nothing cached; a null result throws
+            // NullPointerException here, not in build().
+            return Preconditions.checkNotNull(
+                dependencies.getCoreDependency(),
+                "Cannot return null from a non-@Nullable component method");
+          }
+        };
+
+    this.fragmentInjector = AuthFragmentMembersInjector.create(coreProvider);
+  }
+
+  @Override
+  public void inject(AuthFragment fragment) {
+    fragmentInjector.injectMembers(fragment);
+  }
+
+  public static final class AuthFragmentComponentBuilder {
+    private AuthFragmentDependencies dependencies;
+
+    private AuthFragmentComponentBuilder() {}
+
+    public AuthFragmentComponent build() {
+      if (dependencies == null) {
+        throw new IllegalStateException(AuthFragmentDependencies.class.getCanonicalName() + " must be set");
+      }
+      return new AuthFragmentComponentImpl(this);
+    }
+
+    public AuthFragmentComponentBuilder setDependencies(AuthFragmentDependencies dependencies) {
+      this.dependencies = Preconditions.checkNotNull(dependencies);
+      return this;
+    }
+  }
+}

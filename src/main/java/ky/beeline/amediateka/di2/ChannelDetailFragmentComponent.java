@@ -1,0 +1,15 @@
+package ky.beeline.amediateka.di2;
+
+import ky.beeline.amediateka.ui.fragment.ChannelDetailFragment;
+
+public interface ChannelDetailFragmentComponent {
+    void inject(ChannelDetailFragment fragment);
+
+    /**
+     * A null from getCoreDependency throws NullPointerException when the component's provider is
+     * read.
+     */
+    interface ChannelDetailFragmentDependencies{
+        com.b.a.b_2 getCoreDependency();
+    }
+}

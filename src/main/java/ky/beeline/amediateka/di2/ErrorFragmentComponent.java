@@ -1,0 +1,14 @@
+package ky.beeline.amediateka.di2;
+
+import ky.beeline.amediateka.ui.fragment.ErrorFragment;
+
+public interface ErrorFragmentComponent {
+    void inject(ErrorFragment fragment);
+
+    /**
+     * Implementations must return non-null; null is rejected by the component's provider.
+     */
+    interface ErrorFragmentDependencies{
+        com.b.a.b_2 getCoreDependency();
+    }
+}

@@ -1,0 +1,15 @@
+package ky.beeline.amediateka.di2;
+
+import ky.beeline.amediateka.ui.fragment.CategoryFragment;
+
+public interface ItemFragmentComponent {
+    void inject(CategoryFragment categoryFragment);
+
+    /**
+     * Both getters must return non-null; a null is rejected when the matching provider is read.
+     */
+    interface ItemFragmentDependencies{
+        com.b.a.b_2 getCoreDependency();
+        ky.beeline.amediateka.auth.AmediaRepository getServiceDependency();
+    }
+}

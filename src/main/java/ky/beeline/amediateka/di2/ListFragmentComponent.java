@@ -1,0 +1,14 @@
+package ky.beeline.amediateka.di2;
+
+import ky.beeline.amediateka.ui.fragment.ListFragment;
+
+public interface ListFragmentComponent {
+    void inject(ListFragment fragment);
+
+    /**
+     * Implementations must not return null, or reading the provider throws NullPointerException.
+     */
+    interface ListFragmentDependencies{
+        com.b.a.b_2 getCoreDependency();
+    }
+}

@@ -1,0 +1,15 @@
+package ky.beeline.amediateka.di2;
+
+import ky.beeline.amediateka.ui.fragment.ReportFragment;
+
+public interface ReportFragmentComponent {
+    void inject(ReportFragment fragment);
+
+    /**
+     * A null return from getCoreDependency throws NullPointerException in the component's
+     * provider.
+     */
+    interface ReportFragmentDependencies{
+        com.b.a.b_2 getCoreDependency();
+    }
+}

@@ -1,0 +1,17 @@
+package ky.beeline.amediateka.di2;
+
+import android.view.inputmethod.InputMethodManager;
+
+import ky.beeline.amediateka.ui.fragment.SearchFragment;
+
+public interface SearchFragmentComponent {
+    void inject(SearchFragment fragment);
+
+    /**
+     * Neither getter may return null; each has its own provider that rejects null.
+     */
+    interface SearchFragmentDependencies{
+        InputMethodManager getInputMethodManager();
+        com.b.a.b_2 getCoreDependency();
+    }
+}

@@ -1,0 +1,15 @@
+package ky.beeline.amediateka.di2;
+
+import ky.beeline.amediateka.ui.fragment.SubscriptionFragment;
+
+public interface SubscriptionFragmentComponent {
+    void inject(SubscriptionFragment fragment);
+
+    /**
+     * A null from getCoreDependency throws NullPointerException when the component's provider is
+     * read.
+     */
+    interface SubscriptionFragmentDependencies{
+        com.b.a.b_2 getCoreDependency();
+    }
+}

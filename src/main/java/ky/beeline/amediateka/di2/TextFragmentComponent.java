@@ -1,0 +1,15 @@
+package ky.beeline.amediateka.di2;
+
+import ky.beeline.amediateka.ui.fragment.TextFragment;
+
+public interface TextFragmentComponent {
+    void inject(TextFragment fragment);
+
+    /**
+     * Implementations must return non-null; the component's provider throws NullPointerException
+     * otherwise.
+     */
+    interface TextFragmentDependencies{
+        com.b.a.b_2 getCoreDependency();
+    }
+}

@@ -1,0 +1,16 @@
+package ky.beeline.amediateka.di2;
+
+import ky.beeline.amediateka.ui.fragment.VideoDetailFragment;
+
+public interface VideoDetailFragmentComponent {
+
+    void inject(VideoDetailFragment fragment);
+
+    /**
+     * Implementations must not return null; the component's provider rejects it with
+     * NullPointerException.
+     */
+    interface VideoDetailFragmentDependencies{
+        com.b.a.b_2 getCoreDependency();
+    }
+}

@@ -1,0 +1,9 @@
+package ky.beeline.amediateka.networking.serverModel;
+
+public class ReportResult {
+    boolean result;
+
+    public boolean isResult() {
+        return result;
+    }
+}

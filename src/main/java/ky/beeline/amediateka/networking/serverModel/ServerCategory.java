@@ -1,0 +1,14 @@
+package ky.beeline.amediateka.networking.serverModel;
+
+public class ServerCategory {
+    int id;
+    String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,10 @@
+package ky.beeline.amediateka.networking.serverModel;
+
+public class VideoCheckResponse {
+
+    VideoCheck check;
+
+    public boolean ok() {
+        return check.is_subscribe();
+    }
+}

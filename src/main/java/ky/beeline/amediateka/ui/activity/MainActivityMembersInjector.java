@@ -1,0 +1,91 @@
+package ky.beeline.amediateka.ui.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.telephony.TelephonyManager;
+import android.view.inputmethod.InputMethodManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import ky.beeline.amediateka.auth.AmediaRepository;
+import ky.beeline.amediateka.data.DataRepository;
+import ky.beeline.amediateka.ui.activity.base.BaseActivityInjector;
+
+/**
+ * Injects MainActivity, using the same base fields and order as the other activity injectors.
+ */
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<com.b.a.b_2> eventBus;
+  private final Provider<DataRepository> dataRepository;
+  private final Provider<SharedPreferences> preferences;
+  private final Provider<TelephonyManager> telephonyManager;
+  private final Provider<ConnectivityManager> connectivityManager;
+  private final Provider<Context> context;
+  private final Provider<InputMethodManager> inputMethodManager;
+  private final Provider<AmediaRepository> apiService;
+
+  public MainActivityMembersInjector(
+      Provider<com.b.a.b_2> eventBus,
+      Provider<DataRepository> dataRepository,
+      Provider<SharedPreferences> preferences,
+      Provider<TelephonyManager> telephonyManager,
+      Provider<ConnectivityManager> connectivityManager,
+      Provider<Context> context,
+      Provider<InputMethodManager> inputMethodManager,
+      Provider<AmediaRepository> apiService) {  
+    // The assert checks run only when assertions are enabled. Otherwise a null provider surfaces
+    // at injection.
+    assert eventBus != null;
+    this.eventBus = eventBus;  
+    assert dataRepository != null;
+    this.dataRepository = dataRepository;  
+    assert preferences != null;
+    this.preferences = preferences;  
+    assert telephonyManager != null;
+    this.telephonyManager = telephonyManager;  
+    assert connectivityManager != null;
+    this.connectivityManager = connectivityManager;  
+    assert context != null;
+    this.context = context;  
+    assert inputMethodManager != null;
+    this.inputMethodManager = inputMethodManager;  
+    assert apiService != null;
+    this.apiService = apiService;
+  }
+
+  public static MembersInjector<MainActivity> create(
+      Provider<com.b.a.b_2> eventBus,
+      Provider<DataRepository> dataRepository,
+      Provider<SharedPreferences> preferences,
+      Provider<TelephonyManager> telephonyManager,
+      Provider<ConnectivityManager> connectivityManager,
+      Provider<Context> context,
+      Provider<InputMethodManager> inputMethodManager,
+      Provider<AmediaRepository> apiService) {  
+      return new MainActivityMembersInjector(eventBus, dataRepository, preferences, telephonyManager, connectivityManager, context, inputMethodManager, apiService);
+  }
+
+  /**
+   * A null target throws before anything is injected. The base fields are set before the subclass
+   * field.
+   */
+  @Override
+  public void injectMembers(MainActivity instance) {  
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    BaseActivityInjector.injectEventBus(instance, eventBus);  
+    BaseActivityInjector.injectDataRepository(instance, dataRepository);  
+    BaseActivityInjector.injectPreferences(instance, preferences);  
+    BaseActivityInjector.injectTelephonyManager(instance, telephonyManager);  
+    BaseActivityInjector.injectConnectivityManager(instance, connectivityManager);  
+    BaseActivityInjector.injectContext(instance, context);  
+    BaseActivityInjector.injectInputMethodManager(instance, inputMethodManager);  
+    // Here the AmediaRepository provider fills mainPresenter rather than a field named apiService.
+    instance.mainPresenter = apiService.get();
+  }
+
+}

@@ -1,0 +1,30 @@
+package ky.beeline.amediateka.ui.activity;
+
+import android.support.v4.app.FragmentManager;
+import ky.beeline.amediateka.model.VideoItem;
+
+/**
+ * Success callback that keeps the activity and its FragmentManager and passes each loaded
+ * VideoItem to VideoDetailActivity.
+ */
+final class  VideoDetailSuccessAction implements e.c.b_2 {
+  private final VideoDetailActivity activity;
+
+  private final FragmentManager fragmentManager;
+
+  private VideoDetailSuccessAction(VideoDetailActivity activity, FragmentManager fragmentManager) {
+    this.activity = activity;
+    this.fragmentManager = fragmentManager;
+  }
+
+  public static e.c.b_2 create(VideoDetailActivity activity, FragmentManager fragmentManager) {
+    return new VideoDetailSuccessAction(activity,fragmentManager);
+  }
+
+  @Override
+  public void call(Object p1) {
+    // A value that is not a VideoItem throws ClassCastException here; null passes the cast
+    // unchanged.
+    VideoDetailActivity.access$1600(activity, fragmentManager,(VideoItem) p1);
+  }
+}

@@ -1,0 +1,445 @@
+package ky.beeline.amediateka.ui.adapter;
+
+import android.content.Context;
+import android.support.design.widget.CheckableImageButton;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.b.a.b_2;
+import com.b.b.t;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Locale;
+
+import ky.beeline.amediateka.R;
+import ky.beeline.amediateka.model.MediaFile;
+import ky.beeline.amediateka.event.OpenVideoEvent;
+import ky.beeline.amediateka.util.StringUtils;
+import ky.beeline.amediateka.util.ViewUtils;
+
+/**
+ * Rows are laid out as the header at 0, items at 1..n, then an optional footer at n+1. Adapter
+ * positions are therefore one ahead of indexes in the items list.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public enum ItemType {
+        TYPE_UNDEFINED(0),
+        TYPE_HEADER(1),
+        TYPE_VIDEO_GRID(2),
+        TYPE_VIDEO_LIST(3),
+        TYPE_FOOTER(4);
+
+        public final int value;
+
+        private ItemType(int value) {
+            this.value = value;
+        }
+
+        /**
+         * Values not listed map to TYPE_UNDEFINED, which onCreateViewHolder rejects.
+         */
+        public static VideoAdapter.ItemType fromValue(int value) {
+            for (VideoAdapter.ItemType v : values()) {
+                if (v.value == value) {
+                    return v;
+                }
+            }
+            return TYPE_UNDEFINED;
+        }
+    }
+
+    /**
+     * Invoked when the header's check button is clicked.
+     */
+    interface ToggleCallback {
+        void onToggleClick();
+    }
+
+    static class HeaderViewHolder extends RecyclerView.ViewHolder {
+        final b_2 bus;
+        private final CheckableImageButton checkButton;
+        private final TextView titleView;
+        private final ImageButton cancelButton;
+
+        private HeaderViewHolder(View v,
+                                 b_2 bus,
+                                 CheckableImageButton checkBox,
+                                 TextView titleView,
+                                 ImageButton button) {
+            super(v);
+            this.checkButton = checkBox;
+            this.titleView = titleView;
+            this.cancelButton = button;
+            this.bus = bus;
+        }
+
+        public static HeaderViewHolder create(View item, b_2 bus) {
+            CheckableImageButton checkBox = (CheckableImageButton)item.findViewById(R.id.displayButton);
+            TextView title = (TextView)item.findViewById(R.id.titleText);
+            ImageButton cancel = (ImageButton)item.findViewById(R.id.cancelButton);
+            return new HeaderViewHolder(item, bus, checkBox, title, cancel);
+        }
+
+        /**
+         * Header layouts differ by list mode, so each view may be absent and is set only when
+         * found. The check button shows checked in list mode and unchecked in grid mode.
+         */
+        void bind(boolean mode, String title, ToggleCallback callback) {
+            if (checkButton != null) {
+                checkButton.setChecked(!mode);
+                checkButton.setOnClickListener(HeaderClickListener.create(callback));
+            }
+            if (titleView != null) {
+                titleView.setText(title);
+            }
+            if (cancelButton != null) {
+                cancelButton.setOnClickListener(HeaderCancelListener.create(this));
+            }
+        }
+    }
+
+    static class GridItemViewHolder extends RecyclerView.ViewHolder {
+        final b_2 bus;
+
+        private final View cell;
+        private final ImageView cover;
+        private final TextView title;
+        private final TextView prop;
+        private final TextView genre;
+        private final TextView rating;
+        private final View ratingContainer;
+
+        private GridItemViewHolder(View v, b_2 bus,
+                                   View cell, ImageView cover,
+                                   TextView title,
+                                   TextView prop,
+                                   TextView genre,
+                                   TextView rating,
+                                   View ratingContainer) {
+            super(v);
+            this.cell = cell;
+            this.cover = cover;
+            this.title = title;
+            this.prop = prop;
+            this.genre = genre;
+            this.rating = rating;
+            this.ratingContainer = ratingContainer;
+            this.bus = bus;
+        }
+
+        // Invoked by the cell's click listener
+        static void onItemClick(GridItemViewHolder holder, MediaFile item, View view) {
+            holder.bus.c(new OpenVideoEvent(item.getId(), item.getName(), item.getType()));
+        }
+
+        public void bind(MediaFile e) {
+            t.a(cover.getContext())
+                    .a(e.getLanguage())
+                    .a()
+                    .c()
+                    .a(cover);
+
+            title.setText(e.getName());
+            bindProp(e);
+            bindGenre(e);
+            bindRating(e);
+
+            // The listener is created with the current item on every bind, so a recycled holder
+            // opens the video it now shows.
+            cell.setOnClickListener(ProgramClickForwarder.create(this, e));
+        }
+
+        private void bindProp(MediaFile e) {
+            // Zero values go in as null rather than being formatted. getWidth() both picks the
+            // plural form and fills its placeholder.
+            String prop = StringUtils.join(", ", new String[] {
+                    e.getWidth() == 0 ? null : this.prop.getResources().getQuantityString(R.plurals.video_list_seasons, e.getWidth(), e.getWidth()),
+                    e.getBitrate() == 0 ? null : this.prop.getResources().getString(R.string.duration_mask, e.getBitrate()),
+            });
+
+            this.prop.setText(prop);
+            ViewUtils.setVisible(this.prop, TextUtils.isEmpty(prop));
+        }
+
+        private void bindRating(MediaFile e) {
+            // The ru locale gives a decimal comma and one fractional digit: 7.46 shows as "7,5".
+            rating.setText(String.format(new Locale("ru"), "%.1f", e.getRatio()));
+            ViewUtils.setVisible(ratingContainer, e.getRatio() < 0.001f);
+        }
+
+        private void bindGenre(MediaFile e) {
+            // Serializable[] lets values of different types share one array. A zero duration goes
+            // in as null.
+            String genre = StringUtils.join(", ", new Serializable[] {
+                    e.getHeight(),
+                    e.getDuration() == 0 ? null : e.getDuration(),
+                    e.getUrl(),
+            });
+
+            this.genre.setText(genre);
+            ViewUtils.setVisible(this.genre, TextUtils.isEmpty(genre));
+        }
+
+        public static GridItemViewHolder create(View item, b_2 bus) {
+            View cell = item.findViewById(R.id.videoGridCell);
+            ImageView cover = (ImageView)item.findViewById(R.id.videoCover);
+            View ratingContainer = item.findViewById(R.id.ratingContainer);
+            TextView title = (TextView)item.findViewById(R.id.videoTitle);
+            TextView prop = (TextView)item.findViewById(R.id.videoProp);
+            TextView genre = (TextView)item.findViewById(R.id.videoGenre);
+            TextView rating = (TextView)item.findViewById(R.id.videoRating);
+
+            return new GridItemViewHolder(item, bus, cell, cover, title, prop, genre, rating, ratingContainer);
+        }
+    }
+
+    static class ListItemViewHolder extends RecyclerView.ViewHolder {
+        final b_2 bus;
+        private final ImageView cover;
+        private final TextView title;
+        private final TextView prop;
+        private final TextView genre;
+        private final TextView rating;
+        private final View ratingContainer;
+
+        private ListItemViewHolder(View v, b_2 bus,
+                                   ImageView cover,
+                                   TextView title,
+                                   TextView prop,
+                                   TextView genre,
+                                   TextView rating,
+                                   View ratingContainer) {
+            super(v);
+            this.cover = cover;
+            this.title = title;
+            this.prop = prop;
+            this.genre = genre;
+            this.rating = rating;
+            this.ratingContainer = ratingContainer;
+            this.bus = bus;
+        }
+
+        public static ListItemViewHolder create(View item, b_2 bus) {
+            ImageView cover = (ImageView)item.findViewById(R.id.videoCover);
+            View ratingContainer = item.findViewById(R.id.ratingContainer);
+            TextView title = (TextView)item.findViewById(R.id.videoTitle);
+            TextView prop = (TextView)item.findViewById(R.id.videoProp);
+            TextView genre = (TextView)item.findViewById(R.id.videoGenre);
+            TextView rating = (TextView)item.findViewById(R.id.videoRating);
+
+            return new ListItemViewHolder(item, bus, cover, title, prop, genre, rating, ratingContainer);
+        }
+
+        // Invoked by the item view's click listener
+        static void onItemClick(ListItemViewHolder holder, MediaFile item, View view) {
+            holder.bus.c(new OpenVideoEvent(item.getId(), item.getName(), item.getType()));
+        }
+
+        private void bindProp(MediaFile e) {
+            String prop = StringUtils.join(", ", new String[] {
+                    e.getWidth() == 0 ? null : this.prop.getResources().getQuantityString(R.plurals.video_list_seasons, e.getWidth(), e.getWidth()),
+                    e.getBitrate() == 0 ? null : this.prop.getResources().getString(R.string.duration_mask, e.getBitrate()),
+            });
+
+            this.prop.setText(prop);
+            ViewUtils.setVisible(this.prop, TextUtils.isEmpty(prop));
+        }
+
+        private void bindRating(MediaFile e) {
+            rating.setText(String.format(new Locale("ru"), "%.1f", e.getRatio()));
+            ViewUtils.setVisible(ratingContainer, e.getRatio() < 0.001f);
+        }
+
+        private void bindGenre(MediaFile e) {
+            String genre = StringUtils.join(", ", new Serializable[] {
+                    e.getHeight(),
+                    e.getDuration() == 0 ? null : e.getDuration(),
+                    e.getUrl(),
+            });
+
+            this.genre.setText(genre);
+            ViewUtils.setVisible(this.genre, TextUtils.isEmpty(genre));
+        }
+
+        public void bind(MediaFile e) {
+            t.a(cover.getContext()).a(e.getQuality()).a().c().a(cover);
+            title.setText(e.getName());
+
+            bindProp(e);
+            bindGenre(e);
+            bindRating(e);
+
+            // As in the grid holder, the listener is rebuilt on every bind so it carries the
+            // current item.
+            itemView.setOnClickListener(SeriesClickForwarder.create(this, e));
+        }
+    }
+
+    private static class FooterViewHolder extends RecyclerView.ViewHolder {
+        private FooterViewHolder(View v) {
+            super(v);
+        }
+
+        public static FooterViewHolder create(View item) {
+            return new FooterViewHolder(item);
+        }
+    }
+
+    /**
+     * Chooses the header layout. GENERIC and any value without its own case use the default
+     * header.
+     */
+    public enum ListMode {
+        GENERIC,
+        SEARCH,
+        SIMILAR,
+    }
+
+    private final ListMode mode;
+    private final b_2 bus;
+
+    private String title;
+    /**
+     * Package-private so ExpandToggleListener can flip it. View types and span sizes are both
+     * derived from it.
+     */
+    boolean gridMode;
+    private boolean footerHidden;
+    private List<MediaFile> items;
+
+    /**
+     * pos is an adapter position, so position 1 is items.get(0). Valid only for 1..items.size().
+     */
+    private MediaFile itemAt(int pos) {
+        return items.get(pos - 1);
+    }
+
+    private int headerLayoutId() {
+        int layoutId;
+        switch (mode) {
+            case SEARCH:
+                layoutId = R.layout.video_header_search;
+                break;
+            case SIMILAR:
+                layoutId = R.layout.video_header_similar;
+                break;
+            default:
+                layoutId = R.layout.video_header_amediateka;
+                break;
+        }
+        return layoutId;
+    }
+
+    /**
+     * Starts in grid mode with the footer shown. The list is held, not copied.
+     */
+    public VideoAdapter(b_2 bus, List<MediaFile> items, ListMode mode) {
+        this.items = items;
+        this.bus = bus;
+        this.mode = mode;
+        this.gridMode = true;
+    }
+
+    public GridLayoutManager createSpanLayoutManager(Context context) {
+        final int spanCount = context.getResources().getInteger(R.integer.video_column_count);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCount);
+        // Header and footer rows, and every row in list mode, take the full width; grid items take
+        // one column each. With 2 columns, 4 items fill adapter rows 2 and 3 of the grid.
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return position == 0
+                        || position == items.size() + 1
+                        || !gridMode ? spanCount : 1;
+            }
+        });
+        return gridLayoutManager;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    /**
+     * Replaces the reference only. The caller must notify the adapter afterwards.
+     */
+    public void setItems(List<MediaFile> items) {
+        this.items = items;
+    }
+
+    /**
+     * Does not notify the adapter, although getItemCount changes by one.
+     */
+    public void setFooterHidden(boolean hidden) {
+        footerHidden = hidden;
+    }
+
+    public boolean isFooterHidden() {
+        return footerHidden;
+    }
+
+    @Override
+    public int getItemCount() {
+        // With 3 items this is 5 rows when the footer is shown, 4 when it is hidden.
+        int count = 1 + items.size();
+        count += footerHidden ? 0 : 1;
+        return count;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Position items.size()+1 is reached only while the footer is shown.
+        return position == 0 ?
+                ItemType.TYPE_HEADER.value :
+            position == items.size() + 1 ?
+                ItemType.TYPE_FOOTER.value :
+                gridMode ?
+                        ItemType.TYPE_VIDEO_GRID.value :
+                        ItemType.TYPE_VIDEO_LIST.value;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Footer rows have nothing to bind.
+        if (holder instanceof GridItemViewHolder) {
+            ((GridItemViewHolder) holder).bind(itemAt(position));
+        } else if (holder instanceof ListItemViewHolder) {
+            ((ListItemViewHolder)holder).bind(itemAt(position));
+        } else if (holder instanceof HeaderViewHolder) {
+            ((HeaderViewHolder)holder).bind(gridMode, title, ExpandToggleListener.create(this));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final Context context = parent.getContext();
+        RecyclerView.ViewHolder holder;
+        switch (ItemType.fromValue(viewType)) {
+            case TYPE_HEADER:
+                holder = HeaderViewHolder.create(LayoutInflater.from(context).inflate(headerLayoutId(), parent, false), bus);
+                break;
+            case TYPE_VIDEO_GRID:
+                holder = GridItemViewHolder.create(LayoutInflater.from(context).inflate(R.layout.video_grid_item, parent, false), bus);
+                break;
+            case TYPE_VIDEO_LIST:
+                holder = ListItemViewHolder.create(LayoutInflater.from(context).inflate(R.layout.video_list_item, parent, false), bus);
+                break;
+            case TYPE_FOOTER:
+                holder = FooterViewHolder.create(LayoutInflater.from(context).inflate(R.layout.video_footer_loadmore, parent, false));
+                break;
+            default:
+                // Reached only for TYPE_UNDEFINED, that is, a view type getItemViewType never
+                // produces.
+                throw new RuntimeException("there is no type that matches the type " + viewType + " + make sure your using types correctly");
+        }
+        return holder;
+    }
+}
