@@ -1,28 +1,29 @@
 package e.h;
 
-import e.j;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+
 /**
  * Holds child subscriptions. Once b is set, the set stays null and any later add is released at
  * once.
  */
-public final class b_2 implements j {
-    private Set<j> a;
+public final class b_2 implements Subscription {
+    private Set<Subscription> a;
     private volatile boolean b;
 
-    // Unsubscribes every entry and hands the collected errors on to e.b.b_2.
-    private static void a(Collection<j> collection) {
+    // Unsubscribes every entry and hands the collected errors on to Exceptions.throwIfAny.
+    private static void a(Collection<Subscription> collection) {
         if (collection != null) {
             List<Throwable> errors = null;
             // Failures are collected rather than thrown, so one failing entry does not stop the
             // rest. errors stays null when none fail.
-            for (j subscription : collection) {
+            for (Subscription subscription : collection) {
                 try {
                     subscription.unsubscribe();
                 } catch (Throwable error) {
@@ -32,11 +33,11 @@ public final class b_2 implements j {
                     errors.add(error);
                 }
             }
-            e.b.b_2.a(errors);
+            Exceptions.throwIfAny(errors);
         }
     }
 
-    public void a(j subscription) {
+    public void a(Subscription subscription) {
         if (!subscription.isUnsubscribed()) {
             // The unlocked read skips the lock after unsubscribe. The locked recheck closes the
             // race with unsubscribe.
@@ -56,7 +57,7 @@ public final class b_2 implements j {
         }
     }
 
-    public void b(j subscription) {
+    public void b(Subscription subscription) {
         if (!b) {
             boolean removed;
             synchronized (this) {
@@ -79,7 +80,7 @@ public final class b_2 implements j {
     @Override
     public void unsubscribe() {
         if (!b) {
-            Set<j> current;
+            Set<Subscription> current;
             synchronized (this) {
                 if (b) {
                     return;

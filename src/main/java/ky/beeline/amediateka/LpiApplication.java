@@ -40,8 +40,8 @@ public class LpiApplication extends Application {
 
      public AppComponent buildComponent() {
         return DaggerAppComponent.builder()
-                .networkModule(new NetworkModule())
-                .appModule(new AppModule(this))
+                .setNetworkModule(new NetworkModule())
+                .setAppModule(new AppModule(this))
                 .build();
     }
 

@@ -16,10 +16,12 @@ public final class FirebaseAnalytics {
 	public static class c_2 {
 	}
 
-	public static class b_2 {
+	public static class Param {
+		public static final String SEARCH_TERM = "search_term";
 	}
 
-	public static class a_3 {
+	public static class Event {
+		public static final String SEARCH = "search";
 	}
 
 	/**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.firebase.analytics.a_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.yandex.metrica.YandexMetrica;
 
 import java.net.HttpURLConnection;
@@ -30,7 +30,7 @@ import ky.beeline.amediateka.model.TitledGroup;
 import ky.beeline.amediateka.model.TitledSection;
 import ky.beeline.amediateka.model.VideoItem;
 import ky.beeline.amediateka.data.DataRepository;
-import ky.beeline.amediateka.data.StringUtils;
+import ky.beeline.amediateka.util.StringUtils;
 import ky.beeline.amediateka.networking.AmediaService;
 import ky.beeline.amediateka.networking.serverModel.Categories;
 import ky.beeline.amediateka.networking.serverModel.LoginResponse;
@@ -51,6 +51,10 @@ import ky.beeline.amediateka.networking.serverModel.TvSlot;
 import ky.beeline.amediateka.networking.serverModel.VideoCheckResponse;
 import ky.beeline.amediateka.networking.serverModel.VideoDetailResponse;
 import ky.beeline.amediateka.networking.serverModel.Videos;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Wraps AmediaService calls, maps server models to app models, and keeps the login in prefs under
@@ -86,8 +90,8 @@ public class AmediaRepository {
      * Maps one detail response into a VideoItem with its similar titles and seasons. The similar
      * titles never carry the channel flag.
      */
-    public e.c_2<VideoItem> loadVideoDetail(int videoId) {
-        return service.getVideo(videoId,params.getParams()).b(new e.c.e_2<VideoDetailResponse, VideoItem>() {
+    public Observable<VideoItem> loadVideoDetail(int videoId) {
+        return service.getVideo(videoId,params.getParams()).map(new Func1<VideoDetailResponse, VideoItem>() {
             @Override
             public VideoItem call(VideoDetailResponse serverDetail) {
                 List<MediaFile> similar = new ArrayList<>();
@@ -141,10 +145,10 @@ public class AmediaRepository {
         });
     }
 
-    public e.c_2<List<MediaFile>> loadVideos(int category, int startPosition, int numItems) {
+    public Observable<List<MediaFile>> loadVideos(int category, int startPosition, int numItems) {
         // The service takes the count before the start position, the reverse of this method's
         // parameters.
-        return service.getVideos(category, numItems, startPosition, params.getParams()).b(new e.c.e_2<Videos, List<MediaFile>>() {
+        return service.getVideos(category, numItems, startPosition, params.getParams()).map(new Func1<Videos, List<MediaFile>>() {
             @Override
             public List<MediaFile> call(Videos serverVideos) {
                 List<MediaFile> resultList = new ArrayList<>();
@@ -176,13 +180,13 @@ public class AmediaRepository {
      * Resolves true once logged in. With a stored token it checks that token; with none it logs in
      * by network.
      */
-    public e.c_2<Boolean> loginAutomatically(final a_2 firebaseAnalytics) {
+    public Observable<Boolean> loginAutomatically(final FirebaseAnalytics firebaseAnalytics) {
         final String token = getToken();
         if (StringUtils.isEmpty(token)) {
             // A logged-in response stores the phone and token from the response before it is
             // mapped to Boolean.
             return service.loginByNetwork()
-                    .a(new e.c.b_2<LoginResponse>() {
+                    .doOnNext(new Action1<LoginResponse>() {
                         @Override
                         public void call(LoginResponse loginResponse) {
                             if (loginResponse.isLogged()) {
@@ -190,14 +194,14 @@ public class AmediaRepository {
                             }
                         }
                     })
-                    .b(new e.c.e_2<LoginResponse, Boolean>() {
+                    .map(new Func1<LoginResponse, Boolean>() {
                         @Override
                         public Boolean call(LoginResponse loginResponse) {
                             // The sign_up event goes to both analytics libraries for every
                             // response, whether or not the login succeeded.
                             final Bundle params = new Bundle();
                             params.putString("sign_up_method", "network");
-                            firebaseAnalytics.a("sign_up", params);
+                            firebaseAnalytics.logEvent("sign_up", params);
                             final Map<String, Object> eventParams = new HashMap<>();
                             eventParams.put("sign_up_method", "network");
                             YandexMetrica.reportEvent("sign_up", eventParams);
@@ -207,33 +211,41 @@ public class AmediaRepository {
         } else {
             return
                     service.checkToken(token)
-                            .a(new e.c.b_2<TokenCheckResponse>() {
+                            .doOnNext(new Action1<TokenCheckResponse>() {
                                 @Override
                                 public void call(TokenCheckResponse tokenCheckResponse) {
-                                    if (!tokenCheckResponse.isLogged()) {
-                                        clearInvalidToken();
-                                    }
+                                    processTokenCheck(AmediaRepository.this, tokenCheckResponse);
                                 }
                             })
                             // A rejected token falls back to a fresh automatic login.
-                            .a(new e.c.e_2<TokenCheckResponse, e.c_2<Boolean>>() {
+                            .flatMap(new Func1<TokenCheckResponse, Observable<Boolean>>() {
                                 @Override
-                                public e.c_2<Boolean> call(TokenCheckResponse tokenCheckResponse) {
-                                    // A rejected token was just cleared. SharedPreferences.apply
-                                    // changes the in-memory values at once, so the recursive call
-                                    // reads an empty token and takes the network branch. This
-                                    // keeps the recursion one level deep.
-                                    return tokenCheckResponse.isLogged()
-                                            ? e.c_2.a(Boolean.valueOf(true))
-                                            : loginAutomatically(firebaseAnalytics);
+                                public Observable<Boolean> call(TokenCheckResponse tokenCheckResponse) {
+                                    return processTokenCheckResult(AmediaRepository.this, firebaseAnalytics, tokenCheckResponse);
                                 }
                             });
         }
     }
 
-    public e.c_2<List<MediaFile>> searchVideos(String query, int startPosition, int numItems) {
+    static void processTokenCheck(AmediaRepository repository, TokenCheckResponse tokenCheckResponse) {
+        if (!tokenCheckResponse.isLogged()) {
+            repository.clearInvalidToken();
+        }
+    }
+
+    static Observable<Boolean> processTokenCheckResult(AmediaRepository repository, FirebaseAnalytics firebaseAnalytics,
+                                                       TokenCheckResponse tokenCheckResponse) {
+        // A rejected token was just cleared. SharedPreferences.apply changes the in-memory values
+        // at once, so the recursive call reads an empty token and takes the network branch. This
+        // keeps the recursion one level deep.
+        return tokenCheckResponse.isLogged()
+                ? Observable.just(Boolean.valueOf(true))
+                : repository.loginAutomatically(firebaseAnalytics);
+    }
+
+    public Observable<List<MediaFile>> searchVideos(String query, int startPosition, int numItems) {
         // Same argument order as loadVideos: count before start.
-        return service.findVideos(query, numItems, startPosition, params.getParams()).b(new e.c.e_2<Videos, List<MediaFile>>() {
+        return service.findVideos(query, numItems, startPosition, params.getParams()).map(new Func1<Videos, List<MediaFile>>() {
             @Override
             public List<MediaFile> call(Videos serverVideos) {
                 List<MediaFile> resultList = new ArrayList<>();
@@ -258,10 +270,10 @@ public class AmediaRepository {
         });
     }
 
-    public e.c_2<Boolean> reportVideo(String link, String text) {
+    public Observable<Boolean> reportVideo(String link, String text) {
         // When nobody is logged in, the stored empty token is sent as is.
         return service.report(link, text, getToken())
-                .b(new e.c.e_2<ReportResult, Boolean>() {
+                .map(new Func1<ReportResult, Boolean>() {
                     @Override
                     public Boolean call(ReportResult reportResult) {
                         return reportResult.isResult();
@@ -269,49 +281,53 @@ public class AmediaRepository {
                 });
     }
 
-    public e.c_2<Boolean> login(final String phone, String password, final a_2 firebaseAnalytics) {
+    public Observable<Boolean> login(final String phone, String password, final FirebaseAnalytics firebaseAnalytics) {
         return service.login(phone, password)
-                .a(new e.c.b_2<LoginResponse>() {
+                .doOnNext(new Action1<LoginResponse>() {
                     @Override
                     public void call(LoginResponse loginResponse) {
-                        if (loginResponse.isLogged()) {
-                            // The phone saved is the one passed in, not one from the response,
-                            // unlike the network login.
-                            saveLogin(phone, loginResponse.getToken());
-                        }
+                        processLogin(AmediaRepository.this, phone, loginResponse);
                     }
                 })
-                .b(new e.c.e_2<LoginResponse, Boolean>() {
+                .map(new Func1<LoginResponse, Boolean>() {
                     @Override
                     public Boolean call(LoginResponse loginResponse) {
-                        final Bundle params = new Bundle();
-                        params.putString("sign_up_method", "phone");
-                        firebaseAnalytics.a("sign_up", params);
-                        final Map<String, Object> eventParams = new HashMap<>();
-                        eventParams.put("sign_up_method", "phone");
-                        YandexMetrica.reportEvent("sign_up", eventParams);
-                        return loginResponse.isLogged();
+                        return processLoginResult(firebaseAnalytics, loginResponse);
                     }
                 });
     }
 
-    public e.c_2<List<IntStringPair>> loadCategories(boolean forceUpdate) {
+    static void processLogin(AmediaRepository repository, String phone, LoginResponse loginResponse) {
+        if (loginResponse.isLogged()) {
+            // The phone saved is the one passed in, not one from the response, unlike the network
+            // login.
+            repository.saveLogin(phone, loginResponse.getToken());
+        }
+    }
+
+    static Boolean processLoginResult(FirebaseAnalytics firebaseAnalytics, LoginResponse loginResponse) {
+        final Bundle params = new Bundle();
+        params.putString("sign_up_method", "phone");
+        firebaseAnalytics.logEvent("sign_up", params);
+        final Map<String, Object> eventParams = new HashMap<>();
+        eventParams.put("sign_up_method", "phone");
+        YandexMetrica.reportEvent("sign_up", eventParams);
+        return loginResponse.isLogged();
+    }
+
+    public Observable<List<IntStringPair>> loadCategories(boolean forceUpdate) {
         // A forced update or an empty cache goes to the network. The cache is written only after
         // the mapping succeeds; otherwise the existing cache value is emitted, which is null if it
         // was never loaded.
         if (forceUpdate || categoriesCache == null) {
             return service.getCategories(params.getParams())
-                    .b(new e.c.e_2<Categories, List<IntStringPair>>() {
+                    .map(new Func1<Categories, List<IntStringPair>>() {
                         @Override
                         public List<IntStringPair> call(Categories categories) {
-                            List<IntStringPair> resultList = new ArrayList<>();
-                            for (ServerCategory category : categories.getCategories()) {
-                                resultList.add(new IntStringPair(category.getId(), category.getName()));
-                            }
-                            return resultList;
+                            return mapCategories(categories);
                         }
                     })
-                    .a(new e.c.b_2<List<IntStringPair>>() {
+                    .doOnNext(new Action1<List<IntStringPair>>() {
                         @Override
                         public void call(List<IntStringPair> categories) {
                             // The list is replaced, not merged. getCachedCategories returns this
@@ -320,7 +336,15 @@ public class AmediaRepository {
                         }
                     });
         }
-        return e.c_2.a(categoriesCache);
+        return Observable.just(categoriesCache);
+    }
+
+    static List<IntStringPair> mapCategories(Categories categories) {
+        List<IntStringPair> resultList = new ArrayList<>();
+        for (ServerCategory category : categories.getCategories()) {
+            resultList.add(new IntStringPair(category.getId(), category.getName()));
+        }
+        return resultList;
     }
 
     public String getToken() {
@@ -332,8 +356,8 @@ public class AmediaRepository {
         return token;
     }
 
-    public e.c_2<Channel> loadChannel(int startPosition) {
-        return service.getChannel(startPosition, params.getParams()).b(new e.c.e_2<TvChannelResponse, Channel>() {
+    public Observable<Channel> loadChannel(int startPosition) {
+        return service.getChannel(startPosition, params.getParams()).map(new Func1<TvChannelResponse, Channel>() {
             @Override
             public Channel call(TvChannelResponse serverChannelDetail) {
                 List<TitledGroup> groups = new ArrayList<>();
@@ -372,9 +396,9 @@ public class AmediaRepository {
         return prefs.getString("phone", "");
     }
 
-    public e.c_2<Boolean> checkVideoAccess(int videoId) {
+    public Observable<Boolean> checkVideoAccess(int videoId) {
         return service.checkVideo(videoId, getToken())
-                .b(new e.c.e_2<VideoCheckResponse, Boolean>() {
+                .map(new Func1<VideoCheckResponse, Boolean>() {
                     @Override
                     public Boolean call(VideoCheckResponse videoCheckResponse) {
                         return videoCheckResponse.ok();
@@ -389,33 +413,37 @@ public class AmediaRepository {
     }
 
 
-    public e.c_2<TitledSection> loadSubscriptions() {
+    public Observable<TitledSection> loadSubscriptions() {
         return service.getSubscriptions(getToken(), params.getParams())
-                .b(new e.c.e_2<SubscriptionsResponse, TitledSection>() {
+                .map(new Func1<SubscriptionsResponse, TitledSection>() {
                     @Override
                     public TitledSection call(SubscriptionsResponse subscriptionsResponse) {
-                        // The package list and the section url both come from the same
-                        // getSubscriptionVariants object.
-                        List<SubscriptionVariant> variants = subscriptionsResponse.getSubscriptionVariants().getVariants();
-                        List<SubscriptionOption> options = new ArrayList<>();
-                        for (SubscriptionVariant variant : variants) {
-                            options.add(new SubscriptionOption(
-                                    variant.getPackageId(),
-                                    variant.isActive(),
-                                    variant.getDisplayName(),
-                                    variant.getDescription(),
-                                    variant.getUssdCode(),
-                                    variant.getManual()
-                            ));
-                        }
-                        return new TitledSection(subscriptionsResponse.getSubscriptionVariants().getUrl(), options);
+                        return mapSubscriptions(subscriptionsResponse);
                     }
                 });
     }
 
-    public e.c_2<Boolean> checkChannelAccess(int id) {
+    static TitledSection mapSubscriptions(SubscriptionsResponse subscriptionsResponse) {
+        // The package list and the section url both come from the same getSubscriptionVariants
+        // object.
+        List<SubscriptionVariant> variants = subscriptionsResponse.getSubscriptionVariants().getVariants();
+        List<SubscriptionOption> options = new ArrayList<>();
+        for (SubscriptionVariant variant : variants) {
+            options.add(new SubscriptionOption(
+                    variant.getPackageId(),
+                    variant.isActive(),
+                    variant.getDisplayName(),
+                    variant.getDescription(),
+                    variant.getUssdCode(),
+                    variant.getManual()
+            ));
+        }
+        return new TitledSection(subscriptionsResponse.getSubscriptionVariants().getUrl(), options);
+    }
+
+    public Observable<Boolean> checkChannelAccess(int id) {
         return service.checkChannel(id, getToken())
-                .b(new e.c.e_2<VideoCheckResponse, Boolean>() {
+                .map(new Func1<VideoCheckResponse, Boolean>() {
                     @Override
                     public Boolean call(VideoCheckResponse videoCheckResponse) {
                         return videoCheckResponse.ok();
@@ -427,9 +455,9 @@ public class AmediaRepository {
         return categoriesCache;
     }
 
-    public e.c_2<StringLists> loadFilterData() {
+    public Observable<StringLists> loadFilterData() {
         return service.getFilterData(params.getParams())
-                .b(new e.c.e_2<ServerFilterData, StringLists>() {
+                .map(new Func1<ServerFilterData, StringLists>() {
                     @Override
                     public StringLists call(ServerFilterData serverFilterData) {
                         return new StringLists(
@@ -442,9 +470,9 @@ public class AmediaRepository {
                 });
     }
 
-    public e.c_2<String> loadFaq() {
+    public Observable<String> loadFaq() {
         return service.getFaq(params.getParams())
-                .b(new e.c.e_2<Text, String>() {
+                .map(new Func1<Text, String>() {
                     @Override
                     public String call(Text text) {
                         return text.getText();
@@ -452,9 +480,9 @@ public class AmediaRepository {
                 });
     }
 
-    public e.c_2<String> loadAgreement() {
+    public Observable<String> loadAgreement() {
         return service.getAgreement(params.getParams())
-                .b(new e.c.e_2<Text, String>() {
+                .map(new Func1<Text, String>() {
                     @Override
                     public String call(Text text) {
                         return text.getText();
@@ -462,9 +490,9 @@ public class AmediaRepository {
                 });
     }
 
-    public e.c_2<String> loadAbout() {
+    public Observable<String> loadAbout() {
         return service.getAbout(params.getParams())
-                .b(new e.c.e_2<Text, String>() {
+                .map(new Func1<Text, String>() {
                     @Override
                     public String call(Text text) {
                         return text.getText();
@@ -472,9 +500,9 @@ public class AmediaRepository {
                 });
     }
 
-    public e.c_2<String> loadRules() {
+    public Observable<String> loadRules() {
         return service.getRules(params.getParams())
-                .b(new e.c.e_2<Rule, String>() {
+                .map(new Func1<Rule, String>() {
                     @Override
                     public String call(Rule rule) {
                         return rule.getRule();
@@ -482,12 +510,12 @@ public class AmediaRepository {
                 });
     }
 
-    public e.c_2<Boolean> trackConversionOnce() {
+    public Observable<Boolean> trackConversionOnce() {
         // Runs trackConversion on whichever thread subscribes. Any Exception becomes false, so
         // subscribers get one value and then completion, not an error.
-        return e.c_2.a(new e.c_2.a_2<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(e.i<? super Boolean> singleSubscriber) {
+            public void call(Subscriber<? super Boolean> singleSubscriber) {
                 boolean success;
 
                 try {

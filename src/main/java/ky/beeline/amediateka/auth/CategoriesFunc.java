@@ -1,18 +1,18 @@
 package ky.beeline.amediateka.auth;
 
-import e.c.e_2;
+import rx.functions.Func1;
 import ky.beeline.amediateka.networking.serverModel.Categories;
 
 /**
  * Stateless shared mapper from a Categories response to the result of mapCategories.
  */
-final class CategoriesFunc implements e_2 {
+final class CategoriesFunc implements Func1 {
     private static final CategoriesFunc INSTANCE = new CategoriesFunc();
 
     private CategoriesFunc() {
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

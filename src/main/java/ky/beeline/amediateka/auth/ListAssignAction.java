@@ -2,16 +2,16 @@ package ky.beeline.amediateka.auth;
 
 import java.util.List;
 
-import e.c.b_2;
+import rx.functions.Action1;
 
-final class ListAssignAction implements b_2 {
+final class ListAssignAction implements Action1 {
     private final AmediaRepository repository;
 
     private ListAssignAction(AmediaRepository repository) {
         this.repository = repository;
     }
 
-    public static b_2 create(AmediaRepository repository) {
+    public static Action1 create(AmediaRepository repository) {
         return new ListAssignAction(repository);
     }
 

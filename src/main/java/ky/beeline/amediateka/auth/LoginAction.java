@@ -1,13 +1,13 @@
 package ky.beeline.amediateka.auth;
 
-import e.c.b_2;
+import rx.functions.Action1;
 import ky.beeline.amediateka.networking.serverModel.LoginResponse;
 
 /**
  * Callback bound to one login string, fixed at creation and handed to the repository with every
  * response it receives.
  */
-final class LoginAction implements b_2 {
+final class LoginAction implements Action1 {
     private final String login;
     private final AmediaRepository repository;
 
@@ -16,7 +16,7 @@ final class LoginAction implements b_2 {
         this.login = login;
     }
 
-    public static b_2 create(AmediaRepository repository, String login) {
+    public static Action1 create(AmediaRepository repository, String login) {
         return new LoginAction(repository, login);
     }
 

@@ -1,22 +1,22 @@
 package ky.beeline.amediateka.auth;
 
-import com.google.firebase.analytics.a_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.c.e_2;
+import rx.functions.Func1;
 import ky.beeline.amediateka.networking.serverModel.LoginResponse;
 
 /**
  * Mapping callback that returns whatever processLoginResult gives for the response. It holds no
  * repository reference.
  */
-final class LoginFunc implements e_2 {
-    private final a_2 analytics;
+final class LoginFunc implements Func1 {
+    private final FirebaseAnalytics analytics;
 
-    private LoginFunc(a_2 analytics) {
+    private LoginFunc(FirebaseAnalytics analytics) {
         this.analytics = analytics;
     }
 
-    public static e_2 create(a_2 analytics) {
+    public static Func1 create(FirebaseAnalytics analytics) {
         return new LoginFunc(analytics);
     }
 

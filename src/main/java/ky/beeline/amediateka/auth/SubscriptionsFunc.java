@@ -1,18 +1,18 @@
 package ky.beeline.amediateka.auth;
 
-import e.c.e_2;
+import rx.functions.Func1;
 import ky.beeline.amediateka.networking.serverModel.SubscriptionsResponse;
 
 /**
  * Stateless, so one shared instance serves every caller and getInstance never allocates.
  */
-final class SubscriptionsFunc implements e_2 {
+final class SubscriptionsFunc implements Func1 {
     private static final SubscriptionsFunc INSTANCE = new SubscriptionsFunc();
 
     private SubscriptionsFunc() {
     }
 
-    public static e_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 

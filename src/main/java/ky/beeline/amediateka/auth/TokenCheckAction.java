@@ -1,20 +1,20 @@
 package ky.beeline.amediateka.auth;
 
-import e.c.b_2;
+import rx.functions.Action1;
 import ky.beeline.amediateka.networking.serverModel.TokenCheckResponse;
 
 /**
  * Callback that passes a token check response to the repository, keeping only the repository
  * reference.
  */
-final class TokenCheckAction implements b_2 {
+final class TokenCheckAction implements Action1 {
     private final AmediaRepository repository;
 
     private TokenCheckAction(AmediaRepository repository) {
         this.repository = repository;
     }
 
-    public static b_2 create(AmediaRepository repository) {
+    public static Action1 create(AmediaRepository repository) {
         return new TokenCheckAction(repository);
     }
 

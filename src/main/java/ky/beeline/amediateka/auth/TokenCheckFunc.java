@@ -1,24 +1,24 @@
 package ky.beeline.amediateka.auth;
 
-import com.google.firebase.analytics.a_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.c.e_2;
+import rx.functions.Func1;
 import ky.beeline.amediateka.networking.serverModel.TokenCheckResponse;
 
 /**
  * Mapping callback that hands a token check response, with the repository and analytics object, to
  * AmediaRepository and returns its result.
  */
-final class TokenCheckFunc implements e_2 {
-    private final a_2 analytics;
+final class TokenCheckFunc implements Func1 {
+    private final FirebaseAnalytics analytics;
     private final AmediaRepository repository;
 
-    private TokenCheckFunc(AmediaRepository repository, a_2 analytics) {
+    private TokenCheckFunc(AmediaRepository repository, FirebaseAnalytics analytics) {
         this.repository = repository;
         this.analytics = analytics;
     }
 
-    public static e_2 create(AmediaRepository repository, a_2 analytics) {
+    public static Func1 create(AmediaRepository repository, FirebaseAnalytics analytics) {
         return new TokenCheckFunc(repository, analytics);
     }
 

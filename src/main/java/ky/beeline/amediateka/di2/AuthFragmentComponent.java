@@ -10,6 +10,6 @@ public interface AuthFragmentComponent {
      * NullPointerException on a null result.
      */
     interface AuthFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

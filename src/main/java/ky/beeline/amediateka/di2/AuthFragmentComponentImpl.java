@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import ky.beeline.amediateka.ui.fragment.AuthFragmentMembersInjector;
  * Created only through builder().build(), so every instance holds a non-null dependencies object.
  */
 public final class AuthFragmentComponentImpl implements AuthFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private MembersInjector<AuthFragment> fragmentInjector;
 
@@ -31,13 +31,13 @@ public final class AuthFragmentComponentImpl implements AuthFragmentComponent {
 
     // Must be assigned before fragmentInjector, which receives this provider when it is created.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Copied once here, so later setDependencies calls on the same builder do not reach this
           // component.
           private final AuthFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // Asked again on every get(), with nothing cached; a null result throws
             // NullPointerException here, not in build().
             return Preconditions.checkNotNull(

@@ -10,7 +10,7 @@ public interface CategoryPageFragmentComponent {
      * NullPointerException.
      */
     interface CategoryPageFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
         ky.beeline.amediateka.auth.AmediaRepository getServiceDependency();
     }
 }

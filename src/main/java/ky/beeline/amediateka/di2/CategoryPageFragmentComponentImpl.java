@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import ky.beeline.amediateka.ui.fragment.CategoryPageFragmentMembersInjector;
  * checked non-null at build time.
  */
 public final class CategoryPageFragmentComponentImpl implements CategoryPageFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private Provider<AmediaRepository> serviceProvider;
 
@@ -35,13 +35,13 @@ public final class CategoryPageFragmentComponentImpl implements CategoryPageFrag
 
     // Both providers must exist before fragmentInjector is created, or it would capture null.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Captured at initialize time; reusing the builder with new dependencies leaves this
           // component unchanged.
           private final CategoryPageFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             return Preconditions.checkNotNull(
                 dependencies.getCoreDependency(),
                 "Cannot return null from a non-@Nullable component method");

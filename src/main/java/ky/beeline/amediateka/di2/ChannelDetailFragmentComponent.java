@@ -10,6 +10,6 @@ public interface ChannelDetailFragmentComponent {
      * read.
      */
     interface ChannelDetailFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import ky.beeline.amediateka.ui.fragment.ChannelDetailFragmentMembersInjector;
  * Built only via builder().build(); holds one provider that defers to the supplied dependencies.
  */
 public final class ChannelDetailFragmentComponentImpl implements ChannelDetailFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private MembersInjector<ChannelDetailFragment> fragmentInjector;
 
@@ -30,13 +30,13 @@ public final class ChannelDetailFragmentComponentImpl implements ChannelDetailFr
   private void initialize(final ChannelDetailFragmentComponentBuilder builder) {
 
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Fixed when initialize runs; setting new dependencies on the builder afterwards has no
           // effect here.
           private final ChannelDetailFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // Fetched anew on each get(); a null result fails here with NullPointerException, not
             // in build().
             return Preconditions.checkNotNull(

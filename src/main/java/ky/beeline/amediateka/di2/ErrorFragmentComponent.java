@@ -9,6 +9,6 @@ public interface ErrorFragmentComponent {
      * Implementations must return non-null; null is rejected by the component's provider.
      */
     interface ErrorFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

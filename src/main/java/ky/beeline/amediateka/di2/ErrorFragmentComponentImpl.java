@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import ky.beeline.amediateka.ui.fragment.ErrorFragmentMembersInjector;
  * Only builder().build() creates it, after checking that dependencies were set.
  */
 public final class ErrorFragmentComponentImpl implements ErrorFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private MembersInjector<ErrorFragment> fragmentInjector;
 
@@ -31,12 +31,12 @@ public final class ErrorFragmentComponentImpl implements ErrorFragmentComponent 
 
     // Must precede fragmentInjector, which takes this provider when created.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Holds the reference current at initialize time, independent of later builder changes.
           private final ErrorFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // Not cached: each get() asks the dependencies again, and null throws
             // NullPointerException.
             return Preconditions.checkNotNull(

@@ -9,7 +9,7 @@ public interface ItemFragmentComponent {
      * Both getters must return non-null; a null is rejected when the matching provider is read.
      */
     interface ItemFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
         ky.beeline.amediateka.auth.AmediaRepository getServiceDependency();
     }
 }

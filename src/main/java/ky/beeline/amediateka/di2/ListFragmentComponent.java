@@ -9,6 +9,6 @@ public interface ListFragmentComponent {
      * Implementations must not return null, or reading the provider throws NullPointerException.
      */
     interface ListFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -14,7 +14,7 @@ import ky.beeline.amediateka.ui.fragment.ListFragment;
  * builder().build().
  */
 public final class ListFragmentComponentImpl implements ListFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private MembersInjector<ListFragment> fragmentInjector;
 
@@ -32,13 +32,13 @@ public final class ListFragmentComponentImpl implements ListFragmentComponent {
 
     // Assigned first because FragmentMembersInjector.create below takes it.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Captured once; a builder reused with other dependencies does not change this
           // component.
           private final ListFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // Evaluated on each get(); a null return throws NullPointerException here, not in
             // build().
             return Preconditions.checkNotNull(

@@ -10,6 +10,6 @@ public interface ReportFragmentComponent {
      * provider.
      */
     interface ReportFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import ky.beeline.amediateka.ui.fragment.ReportFragmentMembersInjector;
  * Created only by builder().build(), so dependencies are always non-null here.
  */
 public final class ReportFragmentComponentImpl implements ReportFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private MembersInjector<ReportFragment> fragmentInjector;
 
@@ -31,12 +31,12 @@ public final class ReportFragmentComponentImpl implements ReportFragmentComponen
 
     // fragmentInjector below takes this provider, so this assignment has to come first.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Fixed at initialize time; later builder changes do not reach this component.
           private final ReportFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // Re-read on every get() with no caching; null throws NullPointerException.
             return Preconditions.checkNotNull(
                 dependencies.getCoreDependency(),

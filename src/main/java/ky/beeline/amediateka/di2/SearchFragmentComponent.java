@@ -12,6 +12,6 @@ public interface SearchFragmentComponent {
      */
     interface SearchFragmentDependencies{
         InputMethodManager getInputMethodManager();
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

@@ -2,7 +2,7 @@ package ky.beeline.amediateka.di2;
 
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -16,7 +16,7 @@ import ky.beeline.amediateka.ui.fragment.SearchFragmentMembersInjector;
  * build().
  */
 public final class SearchFragmentComponentImpl implements SearchFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private Provider<InputMethodManager> inputMethodManagerProvider;
 
@@ -37,11 +37,11 @@ public final class SearchFragmentComponentImpl implements SearchFragmentComponen
     // Both providers have to be assigned before fragmentInjector, which captures them when
     // created.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           private final SearchFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             return Preconditions.checkNotNull(
                 dependencies.getCoreDependency(),
                 "Cannot return null from a non-@Nullable component method");

@@ -10,6 +10,6 @@ public interface SearchPageFragmentComponent {
      */
     interface SearchPageFragmentDependencies{
         ky.beeline.amediateka.auth.AmediaRepository getRepositoryDependency();
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

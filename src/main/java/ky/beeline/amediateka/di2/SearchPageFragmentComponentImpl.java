@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import ky.beeline.amediateka.ui.fragment.SearchPageFragmentMembersInjector;
  * getServiceDependency.
  */
 public final class SearchPageFragmentComponentImpl implements SearchPageFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private Provider<AmediaRepository> serviceProvider;
 
@@ -35,11 +35,11 @@ public final class SearchPageFragmentComponentImpl implements SearchPageFragment
 
     // Both providers must exist before fragmentInjector is created below, since it receives them.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           private final SearchPageFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             return Preconditions.checkNotNull(
                 dependencies.getCoreDependency(),
                 "Cannot return null from a non-@Nullable component method");

@@ -10,6 +10,6 @@ public interface SubscriptionFragmentComponent {
      * read.
      */
     interface SubscriptionFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

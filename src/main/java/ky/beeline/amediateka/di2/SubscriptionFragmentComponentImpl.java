@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import ky.beeline.amediateka.ui.fragment.SubscriptionFragmentMembersInjector;
  * Only builder().build() makes one, and build() refuses to run without dependencies.
  */
 public final class SubscriptionFragmentComponentImpl implements SubscriptionFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private MembersInjector<SubscriptionFragment> fragmentInjector;
 
@@ -32,12 +32,12 @@ public final class SubscriptionFragmentComponentImpl implements SubscriptionFrag
     // Assigned before fragmentInjector, which receives this provider; the reverse order would pass
     // null.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Holds the builder's value at initialize time; later builder changes are not seen.
           private final SubscriptionFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // Evaluated on each get(); a null result throws NullPointerException.
             return Preconditions.checkNotNull(
                 dependencies.getCoreDependency(),

@@ -10,6 +10,6 @@ public interface TextFragmentComponent {
      * otherwise.
      */
     interface TextFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import ky.beeline.amediateka.ui.fragment.TextFragmentMembersInjector;
  * Created only via builder().build(), which requires dependencies to be set first.
  */
 public final class TextFragmentComponentImpl implements TextFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private MembersInjector<TextFragment> fragmentInjector;
 
@@ -31,13 +31,13 @@ public final class TextFragmentComponentImpl implements TextFragmentComponent {
 
     // Must precede fragmentInjector, which takes this provider when created.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Captured once; reusing the builder with other dependencies leaves this component
           // unchanged.
           private final TextFragmentDependencies dependencies = builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // Not cached: each get() calls getCoreDependency again, and null throws
             // NullPointerException.
             return Preconditions.checkNotNull(

@@ -11,6 +11,6 @@ public interface VideoDetailFragmentComponent {
      * NullPointerException.
      */
     interface VideoDetailFragmentDependencies{
-        com.b.a.b_2 getCoreDependency();
+        com.squareup.otto.Bus getCoreDependency();
     }
 }

@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.di2;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import ky.beeline.amediateka.ui.fragment.VideoDetailFragmentMembersInjector;
  * Instances come only from builder().build(), after dependencies have been checked non-null.
  */
 public final class VideoDetailFragmentComponentImpl implements VideoDetailFragmentComponent {
-  private Provider<b_2> coreProvider;
+  private Provider<Bus> coreProvider;
 
   private MembersInjector<VideoDetailFragment> fragmentInjector;
 
@@ -32,14 +32,14 @@ public final class VideoDetailFragmentComponentImpl implements VideoDetailFragme
     // Assigned before fragmentInjector, which takes this provider; swapping the steps would hand
     // it null.
     this.coreProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Taken from the builder at initialize time; setting other dependencies afterwards has
           // no effect here.
           private final VideoDetailFragmentComponent.VideoDetailFragmentDependencies dependencies =
               builder.dependencies;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // Re-evaluated on each get() with no caching; a null result throws
             // NullPointerException.
             return Preconditions.checkNotNull(

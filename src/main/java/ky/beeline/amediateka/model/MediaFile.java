@@ -81,4 +81,11 @@ public class MediaFile {
     public boolean isDrm() {
         return drm;
     }
+
+    /**
+     * The channel flag, stored in drm: true opens the item as a channel.
+     */
+    public boolean getType() {
+        return drm;
+    }
 }

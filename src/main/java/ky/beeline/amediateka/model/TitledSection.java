@@ -2,14 +2,16 @@ package ky.beeline.amediateka.model;
 
 import java.util.List;
 
+import ky.beeline.amediateka.auth.model.SubscriptionOption;
+
 /**
- * Name with its SubscriptionVariant2 list. The list is shared, not copied.
+ * Name with its SubscriptionOption list. The list is shared, not copied.
  */
 public class TitledSection {
     String name;
-    List<SubscriptionVariant2> items;
+    List<SubscriptionOption> items;
 
-    public TitledSection(String name, List<SubscriptionVariant2> items) {
+    public TitledSection(String name, List<SubscriptionOption> items) {
         this.name = name;
         this.items = items;
     }
@@ -18,7 +20,7 @@ public class TitledSection {
         return name;
     }
 
-    public List<SubscriptionVariant2> getItems() {
+    public List<SubscriptionOption> getItems() {
         return items;
     }
 }

@@ -102,4 +102,11 @@ public class VideoItem {
     public int getAgeRating() {
         return ageRating;
     }
+
+    /**
+     * The video path, which the mapping stores in country.
+     */
+    public String getStreamPath() {
+        return country;
+    }
 }

@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.networking;
 
-import retrofit2.Call;
+import rx.Observable;
 
 import ky.beeline.amediateka.networking.serverModel.Categories;
 import ky.beeline.amediateka.networking.serverModel.LoginResponse;
@@ -25,63 +25,63 @@ import retrofit2.http.Query;
 public interface AmediaService {
 
     @GET("application")
-    Call<Text> getAbout(@Query("lang") String lang);
+    Observable<Text> getAbout(@Query("lang") String lang);
 
     @GET("agreement")
-    Call<Text> getAgreement(@Query("lang") String lang);
+    Observable<Text> getAgreement(@Query("lang") String lang);
 
     @GET("faq")
-    Call<Text> getFaq(@Query("lang") String lang);
+    Observable<Text> getFaq(@Query("lang") String lang);
 
     @GET("rule")
-    Call<Rule> getRules(@Query("lang") String lang);
+    Observable<Rule> getRules(@Query("lang") String lang);
 
     @GET("user_subs")
-    Call<SubscriptionsResponse> getSubscriptions(@Query("token") String token, @Query("lang") String lang);
+    Observable<SubscriptionsResponse> getSubscriptions(@Query("token") String token, @Query("lang") String lang);
 
     @GET("videos/{video}")
-    Call<VideoDetailResponse> getVideo(@Path("video") int id, @Query("lang") String lang);
+    Observable<VideoDetailResponse> getVideo(@Path("video") int id, @Query("lang") String lang);
 
     @GET("login")
-    Call<LoginResponse> login(@Query("phone") String phone,
+    Observable<LoginResponse> login(@Query("phone") String phone,
                               @Query("pass") String pass);
 
     @GET("login")
-    Call<LoginResponse> loginByNetwork();
+    Observable<LoginResponse> loginByNetwork();
 
     @FormUrlEncoded
     @POST("feedback")
-    Call<ReportResult> report(@Field("email") String email,
+    Observable<ReportResult> report(@Field("email") String email,
                               @Field("message") String message,
                               @Field("token") String token);
 
     @GET("search_data")
-    Call<ServerFilterData> getFilterData(@Query("lang") String lang);
+    Observable<ServerFilterData> getFilterData(@Query("lang") String lang);
 
     @GET("search/{term}")
-    Call<Videos> findVideos(@Path("term") String term,
+    Observable<Videos> findVideos(@Path("term") String term,
                             @Query("limit") int limit,
                             @Query("offset") int dropNumber,
                             @Query("lang") String lang);
 
     @GET("categories")
-    Call<Categories> getCategories(@Query("lang") String lang);
+    Observable<Categories> getCategories(@Query("lang") String lang);
 
     @GET("categories/{category}/videos")
-    Call<Videos> getVideos(@Path("category") int categoryId,
+    Observable<Videos> getVideos(@Path("category") int categoryId,
                            @Query("limit") int limit,
                            @Query("offset") int dropNumber,
                            @Query("lang") String lang);
     @GET("videos/{video}/check")
-    Call<VideoCheckResponse> checkVideo(@Path("video") int id, @Query("token") String token);
+    Observable<VideoCheckResponse> checkVideo(@Path("video") int id, @Query("token") String token);
 
     @GET("channel/{channel}")
-    Call<TvChannelResponse> getChannel(@Path("channel") int id, @Query("lang") String lang);
+    Observable<TvChannelResponse> getChannel(@Path("channel") int id, @Query("lang") String lang);
 
     @GET("channel/{channel}/check")
-    Call<VideoCheckResponse> checkChannel(@Path("channel") int id, @Query("token") String token);
+    Observable<VideoCheckResponse> checkChannel(@Path("channel") int id, @Query("token") String token);
 
     @GET("users/check")
-    Call<TokenCheckResponse> checkToken(@Query("token") String token);
+    Observable<TokenCheckResponse> checkToken(@Query("token") String token);
 
 }

@@ -9,18 +9,18 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.b.a.b_2;
-import com.b.a.h;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.auth.AmediaRepository;
+import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.event.CategoryChangedEvent;
-import ky.beeline.amediateka.event.MenuClickEvent;
+import ky.beeline.amediateka.event.MenuItemSelectedEvent;
 import ky.beeline.amediateka.event.Screen;
-import ky.beeline.amediateka.util.DataRepository;
 import ky.beeline.amediateka.util.StringUtils;
 import ky.beeline.amediateka.util.ViewUtils;
 import ky.beeline.amediateka.ui.adapter.SideMenuAdapter;
@@ -44,7 +44,7 @@ public class SideMenu {
     @Bind(R.id.sideRecycler) public RecyclerView sideRecycler;
 
     public AmediaRepository userSession;
-    public b_2 bus;
+    public Bus bus;
     public Context context;
     public DataRepository categories;
 
@@ -125,33 +125,33 @@ public class SideMenu {
 
     @OnClick(R.id.sideItemLogin)
     public void onLoginButtonClick(){
-        bus.c(Screen.LOGIN_SCREEN);
+        bus.post(Screen.LOGIN_SCREEN);
     }
 
     @OnClick(R.id.sideItemLogout)
     public void onLogoutButtonClick(){
-        bus.c(Screen.LOGOUT_SCREEN);
+        bus.post(Screen.LOGOUT_SCREEN);
     }
 
     @OnClick(R.id.sideItemSubscriptions)
     public void onSubscriptionsButtonClick(){
-        bus.c(Screen.SUBSCRIPTIONS_SCREEN);
+        bus.post(Screen.SUBSCRIPTIONS_SCREEN);
     }
 
     /**
      * The ids handled here must match the ones updateMenu assigns.
      */
-    @h
-    public void onMenuClick(MenuClickEvent e) {
+    @Subscribe
+    public void onMenuClick(MenuItemSelectedEvent e) {
         Log.d(TAG, "Menu click: " + e.getItem().getTitle());
 
         int id = e.getItem().getId();
         switch (id) {
-            case 1: bus.c(Screen.FAQ_SCREEN); return;
-            case 2: bus.c(Screen.AGREEMENT_SCREEN); return;
-            case 3: bus.c(Screen.RULES_SCREEN); return;
-            case 6: bus.c(Screen.REPORT_SCREEN); return;
-            case 7: bus.c(Screen.ABOUT_SCREEN); return;
+            case 1: bus.post(Screen.FAQ_SCREEN); return;
+            case 2: bus.post(Screen.AGREEMENT_SCREEN); return;
+            case 3: bus.post(Screen.RULES_SCREEN); return;
+            case 6: bus.post(Screen.REPORT_SCREEN); return;
+            case 7: bus.post(Screen.ABOUT_SCREEN); return;
             default:
                 // Category items start at id 4
                 int ord = id - 4;
@@ -163,7 +163,7 @@ public class SideMenu {
                 // CategoryChangedEvent.
                 if (!categories.getSelectedCategory().equals(key)) {
                     categories.setSelectedCategory(key);
-                    bus.c(new CategoryChangedEvent());
+                    bus.post(new CategoryChangedEvent());
                 }
                 break;
         }

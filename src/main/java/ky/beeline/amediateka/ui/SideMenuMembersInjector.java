@@ -2,14 +2,14 @@ package ky.beeline.amediateka.ui;
 
 import android.content.Context;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 import ky.beeline.amediateka.auth.AmediaRepository;
-import ky.beeline.amediateka.util.DataRepository;
+import ky.beeline.amediateka.data.DataRepository;
 
 /**
  * Fills SideMenu's injected fields from the given providers. Nothing is resolved until
@@ -17,13 +17,13 @@ import ky.beeline.amediateka.util.DataRepository;
  */
 public final class SideMenuMembersInjector implements MembersInjector<SideMenu> {
   private final Provider<AmediaRepository> sessionProvider;
-  private final Provider<b_2> busProvider;
+  private final Provider<Bus> busProvider;
   private final Provider<Context> contextProvider;
   private final Provider<DataRepository> categoriesProvider;
 
   public SideMenuMembersInjector(
       Provider<AmediaRepository> sessionProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<Context> contextProvider,
       Provider<DataRepository> categoriesProvider) {  
     // These asserts run only when assertions are enabled. Otherwise a null provider is stored and
@@ -40,7 +40,7 @@ public final class SideMenuMembersInjector implements MembersInjector<SideMenu> 
 
   public static MembersInjector<SideMenu> create(
       Provider<AmediaRepository> sessionProvider,
-      Provider<b_2> busProvider,
+      Provider<Bus> busProvider,
       Provider<Context> contextProvider,
       Provider<DataRepository> categoriesProvider) {  
       return new SideMenuMembersInjector(

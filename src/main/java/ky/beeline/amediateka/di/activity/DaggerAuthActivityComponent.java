@@ -6,13 +6,14 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import ky.beeline.amediateka.auth.AmediaRepository;
-import ky.beeline.amediateka.common.DataRepository;
+import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.di.app.AppComponent;
 import ky.beeline.amediateka.ui.activity.AuthActivity;
 import ky.beeline.amediateka.ui.activity.AuthActivityMembersInjector;
@@ -23,7 +24,7 @@ import ky.beeline.amediateka.ui.activity.AuthActivityMembersInjector;
  * out.
  */
 public final class DaggerAuthActivityComponent implements AuthActivityComponent {
-  private Provider<b_2> apiClientProvider;
+  private Provider<Bus> apiClientProvider;
 
   private Provider<Context> contextProvider;
 
@@ -56,13 +57,13 @@ public final class DaggerAuthActivityComponent implements AuthActivityComponent 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.apiClientProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Copied when the factory is created, so later changes to the builder do not reach this
           // provider.
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // A null from AppComponent fails here with NullPointerException instead of reaching
             // the activity.
             return Preconditions.checkNotNull(
@@ -119,10 +120,10 @@ public final class DaggerAuthActivityComponent implements AuthActivityComponent 
                 appComponent.getConnectivityManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The only provider built from the ActivityModule. Its factory is passed through a.a.d_2.a
-    // before use.
+    // The only provider built from the ActivityModule. Its factory is passed through
+    // DoubleCheck.provider before use.
     this.inputMethodProvider =
-        a.a.d_2.a(InputMethodManagerFactory.create(builder.activityModule, contextProvider));
+        DoubleCheck.provider(InputMethodManagerFactory.create(builder.activityModule, contextProvider));
     this.configProvider =
         new Factory<AmediaRepository>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -153,7 +154,7 @@ public final class DaggerAuthActivityComponent implements AuthActivityComponent 
   }
 
   @Override
-  public b_2 getCoreDependency() {
+  public Bus getCoreDependency() {
     return apiClientProvider.get();
   }
 

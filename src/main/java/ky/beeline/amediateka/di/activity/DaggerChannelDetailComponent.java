@@ -6,13 +6,14 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import ky.beeline.amediateka.auth.AmediaRepository;
-import ky.beeline.amediateka.common.DataRepository;
+import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.di.app.AppComponent;
 import ky.beeline.amediateka.ui.activity.ChannelDetailActivity;
 import ky.beeline.amediateka.ui.activity.ChannelDetailActivityMembersInjector;
@@ -22,7 +23,7 @@ import ky.beeline.amediateka.ui.activity.ChannelDetailActivityMembersInjector;
  * AppComponent-backed provider asks AppComponent again on every get(), and nothing is cached here.
  */
 public final class DaggerChannelDetailComponent implements ChannelDetailComponent {
-  private Provider<b_2> apiClientProvider;
+  private Provider<Bus> apiClientProvider;
 
   private Provider<Context> contextProvider;
 
@@ -54,13 +55,13 @@ public final class DaggerChannelDetailComponent implements ChannelDetailComponen
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.apiClientProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Read once when the factory is created. Replacing the builder's AppComponent afterwards
           // has no effect on it.
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // A null from AppComponent throws NullPointerException with this message.
             return Preconditions.checkNotNull(
                 appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
@@ -117,9 +118,9 @@ public final class DaggerChannelDetailComponent implements ChannelDetailComponen
           }
         };
     // Built from the ActivityModule and the context provider, with its factory passed through
-    // a.a.d_2.a.
+    // DoubleCheck.provider.
     this.inputMethodProvider =
-        a.a.d_2.a(InputMethodManagerFactory.create(builder.activityModule, contextProvider));
+        DoubleCheck.provider(InputMethodManagerFactory.create(builder.activityModule, contextProvider));
     this.configProvider =
         new Factory<AmediaRepository>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -150,7 +151,7 @@ public final class DaggerChannelDetailComponent implements ChannelDetailComponen
   }
 
   @Override
-  public b_2 getCoreDependency() {
+  public Bus getCoreDependency() {
     return apiClientProvider.get();
   }
 

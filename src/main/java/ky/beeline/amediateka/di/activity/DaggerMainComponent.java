@@ -6,13 +6,14 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import ky.beeline.amediateka.auth.AmediaRepository;
-import ky.beeline.amediateka.common.DataRepository;
+import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.di.app.AppComponent;
 import ky.beeline.amediateka.ui.SideMenu;
 import ky.beeline.amediateka.ui.SideMenuMembersInjector;
@@ -24,7 +25,7 @@ import ky.beeline.amediateka.ui.activity.MainActivityMembersInjector;
  * AppComponent-backed providers ask AppComponent again on each get().
  */
 public final class DaggerMainComponent implements MainActivityComponent {
-  private Provider<b_2> apiClientProvider;
+  private Provider<Bus> apiClientProvider;
 
   private Provider<Context> contextProvider;
 
@@ -58,12 +59,12 @@ public final class DaggerMainComponent implements MainActivityComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.apiClientProvider =
-        new Factory<b_2>() {
+        new Factory<Bus>() {
           // Captured when the factory is made, so later builder changes are not seen.
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public b_2 get() {
+          public Bus get() {
             // Turns a null from AppComponent into NullPointerException with this message.
             return Preconditions.checkNotNull(
                 appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
@@ -129,9 +130,10 @@ public final class DaggerMainComponent implements MainActivityComponent {
                 appComponent.getConnectivityManager(), "Cannot return null from a non-@Nullable component method");
           }
         };
-    // The only provider drawn from the ActivityModule, with its factory passed through a.a.d_2.a.
+    // The only provider drawn from the ActivityModule, with its factory passed through
+    // DoubleCheck.provider.
     this.inputMethodProvider =
-        a.a.d_2.a(InputMethodManagerFactory.create(builder.activityModule, contextProvider));
+        DoubleCheck.provider(InputMethodManagerFactory.create(builder.activityModule, contextProvider));
     // Positional arguments that must follow the parameter order of
     // MainActivityMembersInjector.create.
     this.injector =
@@ -144,7 +146,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
             contextProvider,
             inputMethodProvider,
             configProvider);
-    // SideMenu gets only the repository, the b_2 provider, the context and DataRepository, in the
+    // SideMenu gets only the repository, the Bus provider, the context and DataRepository, in the
     // order SideMenuMembersInjector.create expects.
     this.sideMenuInjector =
         SideMenuMembersInjector.create(
@@ -162,7 +164,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
   }
 
   @Override
-  public b_2 getCoreDependency() {
+  public Bus getCoreDependency() {
     return apiClientProvider.get();
   }
 

@@ -6,9 +6,10 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.internal.Preconditions;
-import ky.beeline.amediateka.auth.AuthRepository;
+import dagger.internal.DoubleCheck;
+import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.di.app.AppComponent;
 import ky.beeline.amediateka.ui.activity.TextActivity;
@@ -20,7 +21,7 @@ import ky.beeline.amediateka.ui.activity.TextActivityMembersInjector;
  * held here.
  */
 public final class TextActivityComponent implements TextComponent {
-  private javax.inject.Provider<b_2> apiClientProvider;
+  private javax.inject.Provider<Bus> apiClientProvider;
 
   private javax.inject.Provider<DataRepository> sessionProvider;
 
@@ -34,7 +35,7 @@ public final class TextActivityComponent implements TextComponent {
 
   private javax.inject.Provider<InputMethodManager> inputMethodProvider;
 
-  private javax.inject.Provider<AuthRepository> configProvider;
+  private javax.inject.Provider<AmediaRepository> configProvider;
 
   private dagger.MembersInjector<TextActivity> injector;
 
@@ -59,12 +60,12 @@ public final class TextActivityComponent implements TextComponent {
     // builder.appComponent is copied into a final field during initialize, so later builder
     // changes are ignored. A null from the AppComponent throws a NullPointerException in get().
     this.apiClientProvider =
-        new dagger.internal.Factory<b_2>() {
+        new dagger.internal.Factory<Bus>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public b_2 get() {
-            return Preconditions.<b_2>checkNotNull(
+          public Bus get() {
+            return Preconditions.<Bus>checkNotNull(
                 appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -121,15 +122,15 @@ public final class TextActivityComponent implements TextComponent {
     // This depends on contextProvider already being assigned. It is passed by value, so moving
     // this line up would pass null.
     this.inputMethodProvider =
-        a.a.d_2.a(
-            ActivityModuleInputMethodManagerFactory.create(builder.activityModule, contextProvider));
+        DoubleCheck.provider(
+            InputMethodManagerFactory.create(builder.activityModule, contextProvider));
     this.configProvider =
-        new dagger.internal.Factory<AuthRepository>() {
+        new dagger.internal.Factory<AmediaRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public AuthRepository get() {
-            return Preconditions.<AuthRepository>checkNotNull(
+          public AmediaRepository get() {
+            return Preconditions.<AmediaRepository>checkNotNull(
                 appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -156,7 +157,7 @@ public final class TextActivityComponent implements TextComponent {
    * This calls getImageLoader() on the AppComponent each time.
    */
   @Override
-  public b_2 getCoreDependency() {
+  public Bus getCoreDependency() {
     return apiClientProvider.get();
   }
 

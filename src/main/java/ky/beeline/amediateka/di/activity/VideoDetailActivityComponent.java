@@ -6,9 +6,10 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 import dagger.internal.Preconditions;
-import ky.beeline.amediateka.auth.AuthRepository;
+import dagger.internal.DoubleCheck;
+import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.di.app.AppComponent;
 import ky.beeline.amediateka.ui.activity.VideoDetailActivity;
@@ -20,7 +21,7 @@ import ky.beeline.amediateka.ui.activity.VideoDetailActivityMembersInjector;
  * get(), and nothing is kept.
  */
 public final class VideoDetailActivityComponent implements VideoDetailComponent {
-  private javax.inject.Provider<b_2> apiClientProvider;
+  private javax.inject.Provider<Bus> apiClientProvider;
 
   private javax.inject.Provider<DataRepository> sessionProvider;
 
@@ -34,7 +35,7 @@ public final class VideoDetailActivityComponent implements VideoDetailComponent 
 
   private javax.inject.Provider<InputMethodManager> inputMethodProvider;
 
-  private javax.inject.Provider<AuthRepository> configProvider;
+  private javax.inject.Provider<AmediaRepository> configProvider;
 
   private dagger.MembersInjector<VideoDetailActivity> injector;
 
@@ -60,12 +61,12 @@ public final class VideoDetailActivityComponent implements VideoDetailComponent 
     // builder changes have no effect. If the AppComponent returns null, get() throws a
     // NullPointerException.
     this.apiClientProvider =
-        new dagger.internal.Factory<b_2>() {
+        new dagger.internal.Factory<Bus>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public b_2 get() {
-            return Preconditions.<b_2>checkNotNull(
+          public Bus get() {
+            return Preconditions.<Bus>checkNotNull(
                 appComponent.getImageLoader(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -122,15 +123,15 @@ public final class VideoDetailActivityComponent implements VideoDetailComponent 
     // This must follow the contextProvider assignment. The value is read here, so swapping the
     // order would pass null.
     this.inputMethodProvider =
-        a.a.d_2.a(
-            ActivityModuleInputMethodManagerFactory.create(builder.activityModule, contextProvider));
+        DoubleCheck.provider(
+            InputMethodManagerFactory.create(builder.activityModule, contextProvider));
     this.configProvider =
-        new dagger.internal.Factory<AuthRepository>() {
+        new dagger.internal.Factory<AmediaRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public AuthRepository get() {
-            return Preconditions.<AuthRepository>checkNotNull(
+          public AmediaRepository get() {
+            return Preconditions.<AmediaRepository>checkNotNull(
                 appComponent.getRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -157,7 +158,7 @@ public final class VideoDetailActivityComponent implements VideoDetailComponent 
    * This calls getImageLoader() on the AppComponent each time.
    */
   @Override
-  public b_2 getCoreDependency() {
+  public Bus getCoreDependency() {
     return apiClientProvider.get();
   }
 

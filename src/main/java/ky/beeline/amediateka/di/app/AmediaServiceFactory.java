@@ -1,8 +1,10 @@
 package ky.beeline.amediateka.di.app;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ky.beeline.amediateka.networking.AmediaService;
 
-public final class AmediaServiceFactory implements a.a.a_2 {
+public final class AmediaServiceFactory implements Factory<AmediaService> {
     private final NetworkModule module;
 
     public AmediaServiceFactory(NetworkModule module) {
@@ -10,13 +12,8 @@ public final class AmediaServiceFactory implements a.a.a_2 {
         this.module = module;
     }
 
-    public static a.a.a_2<AmediaService> create(NetworkModule module) {
+    public static Factory<AmediaService> create(NetworkModule module) {
         return new AmediaServiceFactory(module);
-    }
-
-    @Override
-    public Object a() {
-        return get();
     }
 
     /**
@@ -24,6 +21,6 @@ public final class AmediaServiceFactory implements a.a.a_2 {
      * each time.
      */
     public AmediaService get() {
-        return a.a.c_2.a(module.provideAmediaService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAmediaService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import ky.beeline.amediateka.LpiApplication;
 import ky.beeline.amediateka.auth.AmediaRepository;
-import ky.beeline.amediateka.common.DataRepository;
+import ky.beeline.amediateka.data.DataRepository;
 
 /**
  * Objects other components can obtain from the application graph; getPreferencesStore returns the
@@ -20,7 +20,7 @@ public interface AppComponent {
     void inject(LpiApplication application);
     SharedPreferences getSharedPreferences();
     TelephonyManager getTelephonyManager();
-    b_2 getImageLoader();
+    Bus getImageLoader();
     ConnectivityManager getConnectivityManager();
     DataRepository getPreferencesStore();
 

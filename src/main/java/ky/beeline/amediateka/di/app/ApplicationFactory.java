@@ -2,11 +2,14 @@ package ky.beeline.amediateka.di.app;
 
 import android.app.Application;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Holds no instance itself; each get() asks the module again, which returns the application passed
  * to AppModule.
  */
-public final class ApplicationFactory implements a.a.a_2 {
+public final class ApplicationFactory implements Factory<Application> {
     private final AppModule module;
 
     public ApplicationFactory(AppModule module) {
@@ -14,16 +17,11 @@ public final class ApplicationFactory implements a.a.a_2 {
         this.module = module;
     }
 
-    public static a.a.a_2<Application> create(AppModule module) {
+    public static Factory<Application> create(AppModule module) {
         return new ApplicationFactory(module);
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     public Application get() {
-        return a.a.c_2.a(module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,26 +6,30 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import ky.beeline.amediateka.LpiApplication;
 import ky.beeline.amediateka.auth.AmediaRepository;
-import ky.beeline.amediateka.common.DataRepository;
+import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.networking.AmediaService;
 
 /**
  * Implements AppComponent by handing out instances from providers built once in initialize().
  */
 public final class DaggerAppComponent implements AppComponent {
-    private javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
-    private javax.a.a_2<Application> applicationProvider;
-    private javax.a.a_2<Context> contextProvider;
-    private javax.a.a_2<TelephonyManager> telephonyManagerProvider;
-    private javax.a.a_2<b_2> imageLoaderProvider;
-    private javax.a.a_2<ConnectivityManager> connectivityManagerProvider;
-    private javax.a.a_2<DataRepository> preferencesStoreProvider;
-    private javax.a.a_2<AmediaService> amediaServiceProvider;
-    private javax.a.a_2<AmediaRepository> repositoryProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<Context> contextProvider;
+    private Provider<TelephonyManager> telephonyManagerProvider;
+    private Provider<Bus> imageLoaderProvider;
+    private Provider<ConnectivityManager> connectivityManagerProvider;
+    private Provider<DataRepository> preferencesStoreProvider;
+    private Provider<AmediaService> amediaServiceProvider;
+    private Provider<AmediaRepository> repositoryProvider;
 
     private DaggerAppComponent(Builder builder) {
         assert builder != null;
@@ -37,20 +41,20 @@ public final class DaggerAppComponent implements AppComponent {
         // Order matters here. Each create() receives the field's current value, so contextProvider
         // must be set before the factories that take it; if it were assigned later, they would
         // receive null.
-        this.applicationProvider = a.a.d_2.a(ApplicationFactory.create(builder.appModule));
-        this.contextProvider = a.a.d_2.a(ContextFactory.create(builder.appModule));
+        this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
+        this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
         this.sharedPreferencesProvider = SharedPreferencesFactory.create(builder.appModule, contextProvider);
-        this.telephonyManagerProvider = a.a.d_2.a(TelephonyManagerFactory.create(builder.appModule, contextProvider));
-        this.imageLoaderProvider = a.a.d_2.a(ImageLoaderFactory.create(builder.networkModule));
-        this.connectivityManagerProvider = a.a.d_2.a(ConnectivityManagerFactory.create(builder.appModule, contextProvider));
+        this.telephonyManagerProvider = DoubleCheck.provider(TelephonyManagerFactory.create(builder.appModule, contextProvider));
+        this.imageLoaderProvider = DoubleCheck.provider(ImageLoaderFactory.create(builder.networkModule));
+        this.connectivityManagerProvider = DoubleCheck.provider(ConnectivityManagerFactory.create(builder.appModule, contextProvider));
         // Relies on sharedPreferencesProvider and contextProvider already being assigned above.
-        this.preferencesStoreProvider = a.a.d_2.a(PreferencesStoreFactory.create(builder.networkModule,contextProvider,sharedPreferencesProvider));
+        this.preferencesStoreProvider = DoubleCheck.provider(PreferencesStoreFactory.create(builder.networkModule,contextProvider,sharedPreferencesProvider));
         // This provider is not wrapped, so every read reaches provideAmediaService and builds a
         // new service.
         this.amediaServiceProvider = AmediaServiceFactory.create(builder.networkModule);
         // Must come last: it reads contextProvider, amediaServiceProvider,
         // sharedPreferencesProvider and preferencesStoreProvider, all assigned earlier.
-        this.repositoryProvider = a.a.d_2.a(RepositoryFactory.create(builder.networkModule, contextProvider, amediaServiceProvider,
+        this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(builder.networkModule, contextProvider, amediaServiceProvider,
                 sharedPreferencesProvider, preferencesStoreProvider));
     }
 
@@ -59,38 +63,38 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Context getContext() {
-        return contextProvider.a();
+        return contextProvider.get();
     }
 
     /**
      * Uses none of this component's providers.
      */
     public void inject(final LpiApplication application) {
-        a.a.b_2.a().a(application);
+        MembersInjectors.noOp().injectMembers(application);
     }
 
     public SharedPreferences getSharedPreferences() {
-        return sharedPreferencesProvider.a();
+        return sharedPreferencesProvider.get();
     }
 
     public TelephonyManager getTelephonyManager() {
-        return telephonyManagerProvider.a();
+        return telephonyManagerProvider.get();
     }
 
-    public b_2 getImageLoader() {
-        return imageLoaderProvider.a();
+    public Bus getImageLoader() {
+        return imageLoaderProvider.get();
     }
 
     public ConnectivityManager getConnectivityManager() {
-        return connectivityManagerProvider.a();
+        return connectivityManagerProvider.get();
     }
 
     public DataRepository getPreferencesStore() {
-        return preferencesStoreProvider.a();
+        return preferencesStoreProvider.get();
     }
 
     public AmediaRepository getRepository() {
-        return repositoryProvider.a();
+        return repositoryProvider.get();
     }
 
     public static final class Builder {
@@ -117,12 +121,12 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public Builder setAppModule(AppModule appModule) {
-            this.appModule = a.a.c_2.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder setNetworkModule(NetworkModule networkModule) {
-            this.networkModule = a.a.c_2.a(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
     }

@@ -1,8 +1,10 @@
 package ky.beeline.amediateka.di.app;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ImageLoaderFactory implements a.a.a_2 {
+public final class ImageLoaderFactory implements Factory<Bus> {
     private final NetworkModule module;
 
     public ImageLoaderFactory(NetworkModule module) {
@@ -10,20 +12,15 @@ public final class ImageLoaderFactory implements a.a.a_2 {
         this.module = module;
     }
 
-    public static a.a.a_2<b_2> create(NetworkModule module) {
+    public static Factory<Bus> create(NetworkModule module) {
         return new ImageLoaderFactory(module);
-    }
-
-    @Override
-    public Object a() {
-        return get();
     }
 
     /**
      * provideImageLoader constructs a new ImageLoader on every call, so this factory returns a
      * different object each time.
      */
-    public b_2 get() {
-        return a.a.c_2.a(module.provideImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+    public Bus get() {
+        return Preconditions.checkNotNull(module.provideImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,14 +3,14 @@ package ky.beeline.amediateka.di.app;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import ky.beeline.amediateka.auth.AmediaRepository;
-import ky.beeline.amediateka.common.DataRepository;
+import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.common.ImageLoader;
 import ky.beeline.amediateka.networking.AmediaService;
 
@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
 
-    b_2 provideImageLoader() {
+    Bus provideImageLoader() {
         return new ImageLoader();
     }
 
@@ -39,16 +39,16 @@ public class NetworkModule {
      */
     AmediaService provideAmediaService() {
 
-        w.a_2 builder = new w().x();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // Both durations set on the client builder are in seconds: 10 here and 5 on the next line.
-        builder.b(10, TimeUnit.SECONDS);
-        builder.a(5, TimeUnit.SECONDS);
-        w client = builder.a();
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.connectTimeout(5, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
 
         // Retrofit requires the base URL to end in a slash, and service paths resolve relative to
         // it.
         final Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.video-backend.example/api_ios/v2/")
+                .baseUrl(System.getProperty("ky.beeline.amediateka.api_url", "https://api.video-backend.example/api_ios/v2/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -3,15 +3,19 @@ package ky.beeline.amediateka.di.app;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Does a new service lookup on every get(); the context comes from contextProvider each time and
  * goes straight to the module.
  */
-public final class TelephonyManagerFactory implements a.a.a_2 {
+public final class TelephonyManagerFactory implements Factory<TelephonyManager> {
     private final AppModule module;
-    private final javax.a.a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public TelephonyManagerFactory(AppModule module, javax.a.a_2<Context> contextProvider) {
+    public TelephonyManagerFactory(AppModule module, Provider<Context> contextProvider) {
         // As elsewhere, these asserts check arguments only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -19,17 +23,12 @@ public final class TelephonyManagerFactory implements a.a.a_2 {
         this.contextProvider = contextProvider;
     }
 
-    public static a.a.a_2<TelephonyManager> create(AppModule module,
-                                                   javax.a.a_2<Context> contextProvider) {
+    public static Factory<TelephonyManager> create(AppModule module,
+                                                   Provider<Context> contextProvider) {
         return new TelephonyManagerFactory(module, contextProvider);
     }
 
-    @Override
-    public Object a() {
-        return get();
-    }
-
     public TelephonyManager get() {
-        return a.a.c_2.a(module.provideTelephonyManager(contextProvider.a()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideTelephonyManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

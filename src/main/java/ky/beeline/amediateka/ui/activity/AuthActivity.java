@@ -1,6 +1,7 @@
 package ky.beeline.amediateka.ui.activity;
 
 import android.app.ActivityOptions;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -30,7 +31,11 @@ import ky.beeline.amediateka.event.RegisterEvent;
 import ky.beeline.amediateka.ui.activity.base.BaseActivity;
 import ky.beeline.amediateka.ui.fragment.AuthFragment;
 import ky.beeline.amediateka.ui.fragment.ListFragment;
-import ky.beeline.amediateka.util.UiUtils;
+import ky.beeline.amediateka.util.MessageUtils;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AuthActivity extends BaseActivity implements Supplier {
     static final String TAG = AuthActivity.class.getSimpleName();
@@ -45,10 +50,10 @@ public class AuthActivity extends BaseActivity implements Supplier {
     @Inject
     public AmediaRepository apiService;
     private FirebaseAnalytics analytics;
-    private e.d.d.i subscriptions;
+    private e.h.b_2 subscriptions;
 
     @Override
-    public Object getComponentObject() {
+    public Object get() {
         return getComponent();
     }
 
@@ -57,8 +62,8 @@ public class AuthActivity extends BaseActivity implements Supplier {
         // apiService stays null until inject runs, so nothing may use it before setupContent.
         component = DaggerAuthActivityComponent
                 .builder()
-                .coreDependency(getAppComponent())
-                .initialize(new ActivityModule(AuthActivity.this))
+                .appComponent(getAppComponent())
+                .activityModule(new ActivityModule(AuthActivity.this))
                 .build();
         component.inject(AuthActivity.this);
     }
@@ -71,8 +76,12 @@ public class AuthActivity extends BaseActivity implements Supplier {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.forgot_title);
         builder.setMessage(R.string.forgot_text);
-        builder.setPositiveButton("Ok", (dialog, which) -> dialog.cancel());
+        builder.setPositiveButton("Ok", (dialog, which) -> handleDialogClick(dialog, which));
         builder.show();
+    }
+
+    static void handleDialogClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 
     @Override
@@ -105,7 +114,7 @@ public class AuthActivity extends BaseActivity implements Supplier {
             getSupportActionBar().setTitle("");
         }
 
-        subscriptions = new e.d.d.i();
+        subscriptions = new e.h.b_2();
         // Always replaces the container, so a fragment restored on recreation is swapped for a
         // fresh AuthFragment.
         getSupportFragmentManager().beginTransaction()
@@ -133,38 +142,41 @@ public class AuthActivity extends BaseActivity implements Supplier {
 
         // The ListFragment swapped in just above holds the container while the login request runs.
         // Both outcomes replace it with AuthFragment again or leave the screen.
-        e.j subscription = apiService
+        Subscription subscription = apiService
                 .login(event.getPhone(), event.getPassword(), analytics)
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(
-                        (Boolean success) -> {
-                            Log.d(TAG, "login response");
-                            // false means the server rejected the credentials. The error branch
-                            // below covers a failed request and shows serverError instead of
-                            // wrongLogin.
-                            if (!success) {
-                                // Bring back the login form with the entered data
-                                fragmentManager.beginTransaction()
-                                        .replace(R.id.container, new AuthFragment()
-                                                .withCredentials(event.getPhone(), event.getPassword()))
-                                        .commitAllowingStateLoss();
-                                UiUtils.showMessage(this, getString(R.string.wrongLogin));
-                            } else {
-                                // Success leaves through onBackPressed so the closing slide
-                                // animation matches a manual back.
-                                onBackPressed();
-                            }
-                        },
-                        (Throwable error) -> {
-                            Log.d(TAG, "error logging in", error);
-                            fragmentManager.beginTransaction()
-                                    .replace(R.id.container, new AuthFragment()
-                                            .withCredentials(event.getPhone(), event.getPassword()))
-                                    .commitAllowingStateLoss();
-                            UiUtils.showMessage(this, getString(R.string.serverError));
-                        });
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        (Boolean success) -> handleAuthResult(this, fragmentManager, event, success),
+                        (Throwable error) -> handleAuthError(this, fragmentManager, event, error));
         subscriptions.a(subscription);
+    }
+
+    static void handleAuthResult(AuthActivity activity, FragmentManager fragmentManager, LoginEvent event, Boolean success) {
+        Log.d(TAG, "login response");
+        // false means the server rejected the credentials. handleAuthError covers a failed request
+        // and shows serverError instead of wrongLogin.
+        if (!success) {
+            // Bring back the login form with the entered data
+            fragmentManager.beginTransaction()
+                    .replace(R.id.container, new AuthFragment()
+                            .setCredentials(event.getPhone(), event.getPassword()))
+                    .commitAllowingStateLoss();
+            MessageUtils.showMessage(activity, activity.getString(R.string.wrongLogin));
+        } else {
+            // Success leaves through onBackPressed so the closing slide animation matches a
+            // manual back.
+            activity.onBackPressed();
+        }
+    }
+
+    static void handleAuthError(AuthActivity activity, FragmentManager fragmentManager, LoginEvent event, Throwable error) {
+        Log.d(TAG, "error logging in", error);
+        fragmentManager.beginTransaction()
+                .replace(R.id.container, new AuthFragment()
+                        .setCredentials(event.getPhone(), event.getPassword()))
+                .commitAllowingStateLoss();
+        MessageUtils.showMessage(activity, activity.getString(R.string.serverError));
     }
 
     @Subscribe

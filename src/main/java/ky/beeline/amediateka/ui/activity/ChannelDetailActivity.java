@@ -38,6 +38,10 @@ import ky.beeline.amediateka.ui.fragment.ChannelDetailFragment;
 import ky.beeline.amediateka.ui.fragment.ErrorFragment;
 import ky.beeline.amediateka.ui.fragment.ListFragment;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class ChannelDetailActivity extends BaseActivity implements Supplier {
     static final String TAG = ChannelDetailActivity.class.getSimpleName();
     @SuppressWarnings("WeakerAccess")
@@ -51,13 +55,13 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
     @Inject
     public AmediaRepository apiService;
     private ChannelDetailComponent component;
-    private e.d.d.i subscriptions;
+    private e.h.b_2 subscriptions;
     private int channelId;
     private String videoTitle;
     FirebaseAnalytics analytics;
 
     @Override
-    public Object getComponentObject() {
+    public Object get() {
         return getComponent();
     }
 
@@ -65,8 +69,8 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
     protected void setupContent() {
         component = DaggerChannelDetailComponent
                 .builder()
-                .coreDependency(getAppComponent())
-                .initialize(new ActivityModule(ChannelDetailActivity.this))
+                .appComponent(getAppComponent())
+                .activityModule(new ActivityModule(ChannelDetailActivity.this))
                 .build();
         component.inject(ChannelDetailActivity.this);
     }
@@ -80,27 +84,30 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, new ListFragment()).commitAllowingStateLoss();
 
-        e.j subscription = apiService.loadChannel(channelId)
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a((Channel channel) -> {
-                            // A null channel is treated like a failed request and shows
-                            // ErrorFragment.
-                            if (channel == null) {
-                                Log.e(TAG, "error - channel not loaded");
-                                fragmentManager.beginTransaction()
-                                        .replace(R.id.container, new ErrorFragment()).commitAllowingStateLoss();
-                            } else {
-                                Log.d(TAG, "channel detail loaded");
-                                showChannel(channel);
-                            }
-                        },
-                        (Throwable error) -> {
-                            Log.e(TAG, "error", error);
-                            fragmentManager.beginTransaction()
-                                    .replace(R.id.container, new ErrorFragment()).commitAllowingStateLoss();
-                        });
+        Subscription subscription = apiService.loadChannel(channelId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Channel channel) -> handleChannelLoaded(this, fragmentManager, channel),
+                        (Throwable error) -> handleLoadError(fragmentManager, error));
         subscriptions.a(subscription);
+    }
+
+    static void handleChannelLoaded(ChannelDetailActivity activity, FragmentManager fragmentManager, Channel channel) {
+        // A null channel is treated like a failed request and shows ErrorFragment.
+        if (channel == null) {
+            Log.e(TAG, "error - channel not loaded");
+            fragmentManager.beginTransaction()
+                    .replace(R.id.container, new ErrorFragment()).commitAllowingStateLoss();
+        } else {
+            Log.d(TAG, "channel detail loaded");
+            activity.showChannel(channel);
+        }
+    }
+
+    static void handleLoadError(FragmentManager fragmentManager, Throwable error) {
+        Log.e(TAG, "error", error);
+        fragmentManager.beginTransaction()
+                .replace(R.id.container, new ErrorFragment()).commitAllowingStateLoss();
     }
 
     private void readArguments(Bundle savedInstanceState) {
@@ -158,7 +165,7 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        subscriptions = new e.d.d.i();
+        subscriptions = new e.h.b_2();
         // Saved state takes precedence over the intent, so values saved in onSaveInstanceState
         // survive recreation.
         readArguments(savedInstanceState == null
@@ -231,36 +238,38 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
 
         // Access is checked with the stored channelId, but the detail and the stream URL come from
         // the event's channel.
-        e.j subscription = apiService.checkChannelAccess(channelId)
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(
-                        (Boolean success) -> {
-                            // The channel is shown before branching, so the ListFragment
-                            // placeholder is replaced in every success case, including before auth
-                            // or subscription opens on top.
-                            showChannel(event.getChannel());
-                            if (!success) {
-                                Log.e(TAG, "channel check denied");
-                                // Without a token the user has to log in first, otherwise a subscription is missing
-                                if (TextUtils.isEmpty(apiService.getToken())) {
-                                    openAuth();
-                                } else {
-                                    openSubscription();
-                                }
-                            } else {
-                                Log.d(TAG, "channel check ok");
-                                playVideo(event.getChannel().getStreamUrl());
-                            }
-                        },
-                        (Throwable error) -> {
-                            Log.e(TAG, "channel check error", error);
-                            // commitAllowingStateLoss, because the callback may run after the
-                            // state is saved.
-                            fragmentManager.beginTransaction()
-                                    .replace(R.id.container, new ErrorFragment()).commitAllowingStateLoss();
-                        });
+        Subscription subscription = apiService.checkChannelAccess(channelId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        (Boolean success) -> handleAccessCheck(this, event, success),
+                        (Throwable error) -> handleAccessError(fragmentManager, error));
         subscriptions.a(subscription);
+    }
+
+    static void handleAccessCheck(ChannelDetailActivity activity, PlayEvent event, Boolean success) {
+        // The channel is shown before branching, so the ListFragment placeholder is replaced in
+        // every success case, including before auth or subscription opens on top.
+        activity.showChannel(event.getChannel());
+        if (!success) {
+            Log.e(TAG, "channel check denied");
+            // Without a token the user has to log in first, otherwise a subscription is missing
+            if (TextUtils.isEmpty(activity.apiService.getToken())) {
+                activity.openAuth();
+            } else {
+                activity.openSubscription();
+            }
+        } else {
+            Log.d(TAG, "channel check ok");
+            activity.playVideo(event.getChannel().getStreamUrl());
+        }
+    }
+
+    static void handleAccessError(FragmentManager fragmentManager, Throwable error) {
+        Log.e(TAG, "channel check error", error);
+        // commitAllowingStateLoss, because the callback may run after the state is saved.
+        fragmentManager.beginTransaction()
+                .replace(R.id.container, new ErrorFragment()).commitAllowingStateLoss();
     }
 
     @Subscribe

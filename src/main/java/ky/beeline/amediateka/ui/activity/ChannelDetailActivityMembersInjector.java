@@ -19,7 +19,7 @@ import ky.beeline.amediateka.ui.activity.base.BaseActivityInjector;
  * then the subclass's apiService.
  */
 public final class ChannelDetailActivityMembersInjector implements MembersInjector<ChannelDetailActivity> {
-  private final Provider<com.b.a.b_2> eventBus;
+  private final Provider<com.squareup.otto.Bus> eventBus;
   private final Provider<DataRepository> dataRepository;
   private final Provider<SharedPreferences> preferences;
   private final Provider<TelephonyManager> telephonyManager;
@@ -29,7 +29,7 @@ public final class ChannelDetailActivityMembersInjector implements MembersInject
   private final Provider<AmediaRepository> apiService;
 
   public ChannelDetailActivityMembersInjector(
-      Provider<com.b.a.b_2> eventBus,
+      Provider<com.squareup.otto.Bus> eventBus,
       Provider<DataRepository> dataRepository,
       Provider<SharedPreferences> preferences,
       Provider<TelephonyManager> telephonyManager,
@@ -58,7 +58,7 @@ public final class ChannelDetailActivityMembersInjector implements MembersInject
   }
 
   public static MembersInjector<ChannelDetailActivity> create(
-      Provider<com.b.a.b_2> eventBus,
+      Provider<com.squareup.otto.Bus> eventBus,
       Provider<DataRepository> dataRepository,
       Provider<SharedPreferences> preferences,
       Provider<TelephonyManager> telephonyManager,
@@ -79,7 +79,7 @@ public final class ChannelDetailActivityMembersInjector implements MembersInject
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseActivityInjector.injectEventBus(instance, eventBus);  
-    BaseActivityInjector.injectDataRepository(instance, dataRepository);  
+    BaseActivityInjector.injectRepository(instance, dataRepository);  
     BaseActivityInjector.injectPreferences(instance, preferences);  
     BaseActivityInjector.injectTelephonyManager(instance, telephonyManager);  
     BaseActivityInjector.injectConnectivityManager(instance, connectivityManager);  

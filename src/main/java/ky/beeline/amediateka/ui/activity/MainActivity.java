@@ -15,19 +15,24 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.squareup.otto.Subscribe;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
 import ky.beeline.amediateka.R;
-import ky.beeline.amediateka.auth.DataRepository;
+import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.model.IntStringPair;
 import ky.beeline.amediateka.di.Supplier;
 import ky.beeline.amediateka.di.activity.ActivityModule;
 import ky.beeline.amediateka.di.activity.DaggerMainComponent;
 import ky.beeline.amediateka.di.activity.MainActivityComponent;
-import ky.beeline.amediateka.event.LanguageSetEvent;
+import ky.beeline.amediateka.event.CategoryChangedEvent;
 import ky.beeline.amediateka.event.OpenVideoEvent;
 import ky.beeline.amediateka.event.RefreshEvent;
 import ky.beeline.amediateka.event.Screen;
@@ -37,14 +42,19 @@ import ky.beeline.amediateka.ui.fragment.CategoryFragment;
 import ky.beeline.amediateka.ui.fragment.ErrorFragment;
 import ky.beeline.amediateka.ui.fragment.ListFragment;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 /**
  * Main screen host. As a Supplier it hands out the activity's Dagger component through
- * getComponentObject.
+ * get.
  */
 public class MainActivity extends BaseActivity implements Supplier {
 
     @Inject
-    public DataRepository mainPresenter;
+    public AmediaRepository mainPresenter;
 
     @Bind(R.id.container)
     public FrameLayout container;
@@ -54,13 +64,13 @@ public class MainActivity extends BaseActivity implements Supplier {
 
     private static final String TAG = MainActivity.class.getSimpleName();
 
-    private e.d.d.i subscriptions;
+    private e.h.b_2 subscriptions;
 
-    private com.google.firebase.a.a_2 analytics;
+    private FirebaseAnalytics analytics;
 
     private MainActivityComponent component;
 
-    private com.mikepenz.materialdrawer.c_2 drawer;
+    private Drawer drawer;
 
     /**
      * True once the main layout and drawer are in place. It is saved across recreation, so the
@@ -103,8 +113,8 @@ public class MainActivity extends BaseActivity implements Supplier {
                 .replace(R.id.container, new ListFragment())
                 .commitAllowingStateLoss();
 
-        final e.j ss = mainPresenter.loadCategories(error).b(e.g.a_2.b()).a(e.a.b.a_2.a())
-                .a(new e.c.b_2<List<IntStringPair>>() {
+        final Subscription ss = mainPresenter.loadCategories(error).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<IntStringPair>>() {
 
                 @Override
                 public void call(List<IntStringPair> categoryList) {
@@ -122,7 +132,7 @@ public class MainActivity extends BaseActivity implements Supplier {
                         fragmentManager.beginTransaction().replace(R.id.container, categoryFragment).commitAllowingStateLoss();
                     }
                 }
-            }, new e.c.b_2<Throwable>() {
+            }, new Action1<Throwable>() {
 
                 @Override
                 public void call(Throwable throwable) {
@@ -158,15 +168,15 @@ public class MainActivity extends BaseActivity implements Supplier {
         component.inject(sideMenu);
 
         sideMenu.updateMenu();
-        // sideMenu is passed to bus.a here and again in onResume. That is why onResume catches
-        // IllegalArgumentException.
-        bus.a(sideMenu);
+        // sideMenu is passed to eventBus.register here and again in onResume. That is why onResume
+        // catches IllegalArgumentException.
+        eventBus.register(sideMenu);
 
-        drawer = new com.mikepenz.materialdrawer.d_2().a(this)
-                .a(toolbar)
-                .a(true)
-                .a(headerView)
-                .e();
+        drawer = new DrawerBuilder().withActivity(this)
+                .withToolbar(toolbar)
+                .withActionBarDrawerToggle(true)
+                .withHeader(headerView)
+                .build();
     }
 
     private void showLogoutDialog() {
@@ -210,14 +220,14 @@ public class MainActivity extends BaseActivity implements Supplier {
     }
 
     @Override
-    public Object getComponentObject() {
+    public Object get() {
         return getComponent();
     }
 
     @Override
     protected void setupContent() {
 
-        // setupDrawer and getComponentObject both depend on the component built here. inject(this)
+        // setupDrawer and get both depend on the component built here. inject(this)
         // also fills mainPresenter.
         component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
@@ -235,8 +245,8 @@ public class MainActivity extends BaseActivity implements Supplier {
     public void onBackPressed() {
 
         // Back is given to the drawer first. The default behaviour runs only if the drawer is
-        // absent or its b() check is false.
-        if (drawer != null && drawer.b()) drawer.a();
+        // absent or closed.
+        if (drawer != null && drawer.isDrawerOpen()) drawer.closeDrawer();
         else super.onBackPressed();
     }
 
@@ -248,9 +258,9 @@ public class MainActivity extends BaseActivity implements Supplier {
         // repository comes from BaseActivity and is initialised before any loading starts.
         repository.initialize();
 
-        subscriptions = new e.d.d.i();
+        subscriptions = new e.h.b_2();
 
-        analytics = com.google.firebase.a.a_2.a(this);
+        analytics = FirebaseAnalytics.getInstance(this);
 
         // Must use the same key that onSaveInstanceState writes.
         if (savedInstanceState != null && savedInstanceState.getBoolean("firstInitComplete")) {
@@ -266,7 +276,7 @@ public class MainActivity extends BaseActivity implements Supplier {
         } else {
 
             // Fire-and-forget: it is not added to subscriptions and has no error handler.
-            mainPresenter.trackConversionOnce().b(e.g.a_2.b()).a(e.a.b.a_2.a()).b(new e.c.b_2<Boolean>() {
+            mainPresenter.trackConversionOnce().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean result) {
                         Log.d(TAG, result ? "remarketing tag sent" : "remarketing tag not sent");
@@ -277,17 +287,17 @@ public class MainActivity extends BaseActivity implements Supplier {
 
             // Success and error both end in loadCategories(false), so a failed auto-login never
             // blocks the main screen.
-            final e.j s = mainPresenter.loginAutomatically(analytics)
-                    .a(1L, TimeUnit.SECONDS)
-                    .b(e.g.a_2.b())
-                    .a(e.a.b.a_2.a())
-                    .a(new e.c.b_2<Boolean>() {
+            final Subscription s = mainPresenter.loginAutomatically(analytics)
+                    .delay(1L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean logged) {
                             Log.d(TAG, logged ? "logged" : "not logged");
                             loadCategories(false);
                         }
-                    }, new e.c.b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable events) {
                             Log.d(TAG, "error", events);
@@ -312,53 +322,53 @@ public class MainActivity extends BaseActivity implements Supplier {
         subscriptions.unsubscribe();
     }
 
-    @com.b.a.h
-    public void onLanguageSet(LanguageSetEvent event) {
+    @Subscribe
+    public void onLanguageSet(CategoryChangedEvent event) {
         sideMenu.updateMenu();
         loadCategories(true);
     }
 
-    @com.b.a.h
+    @Subscribe
     public void onNav(Screen screen) {
 
-        // Every case except logout calls drawer.a() before leaving. Logout shows a dialog over
-        // this screen. Screens not listed are ignored.
+        // Every case except logout calls drawer.closeDrawer() before leaving. Logout shows a dialog
+        // over this screen. Screens not listed are ignored.
         switch (screen) {
             case LOGIN_SCREEN:
-                drawer.a();
+                drawer.closeDrawer();
                 openAuth();
                 break;
             case LOGOUT_SCREEN:
                 showLogoutDialog();
                 break;
             case SUBSCRIPTIONS_SCREEN:
-                drawer.a();
+                drawer.closeDrawer();
                 openSubscriptions();
                 break;
             case FAQ_SCREEN:
-                drawer.a();
+                drawer.closeDrawer();
                 openText(TextActivity.TextType.FAQ);
                 break;
             case AGREEMENT_SCREEN:
-                drawer.a();
+                drawer.closeDrawer();
                 openText(TextActivity.TextType.AGREEMENT);
                 break;
             case REPORT_SCREEN:
-                drawer.a();
+                drawer.closeDrawer();
                 openReport();
                 break;
             case ABOUT_SCREEN:
-                drawer.a();
+                drawer.closeDrawer();
                 openText(TextActivity.TextType.ABOUT);
                 break;
             case RULES_SCREEN:
-                drawer.a();
+                drawer.closeDrawer();
                 openText(TextActivity.TextType.RULES);
                 break;
         }
     }
 
-    @com.b.a.h
+    @Subscribe
     public void onOpenVideo(OpenVideoEvent event) {
 
         // Channel events open ChannelDetailActivity with "channelId". All other events open
@@ -398,11 +408,11 @@ public class MainActivity extends BaseActivity implements Supplier {
 
         // sideMenu stays null while the loading screen is shown, before setupDrawer runs.
         if (sideMenu != null) {
-            bus.b(sideMenu);
+            eventBus.unregister(sideMenu);
         }
     }
 
-    @com.b.a.h
+    @Subscribe
     public void onRefresh(RefreshEvent event) {
         loadCategories(true);
     }
@@ -414,9 +424,9 @@ public class MainActivity extends BaseActivity implements Supplier {
         if (sideMenu != null) {
 
             // The IllegalArgumentException is swallowed because the first onResume after
-            // setupDrawer hands the same sideMenu to bus.a a second time.
+            // setupDrawer hands the same sideMenu to eventBus.register a second time.
             try {
-                bus.a(sideMenu);
+                eventBus.register(sideMenu);
                 sideMenu.updateMenu();
             } catch (IllegalArgumentException ignored) {
             }

@@ -18,7 +18,7 @@ import ky.beeline.amediateka.ui.activity.base.BaseActivityInjector;
  * Injects MainActivity, using the same base fields and order as the other activity injectors.
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-  private final Provider<com.b.a.b_2> eventBus;
+  private final Provider<com.squareup.otto.Bus> eventBus;
   private final Provider<DataRepository> dataRepository;
   private final Provider<SharedPreferences> preferences;
   private final Provider<TelephonyManager> telephonyManager;
@@ -28,7 +28,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   private final Provider<AmediaRepository> apiService;
 
   public MainActivityMembersInjector(
-      Provider<com.b.a.b_2> eventBus,
+      Provider<com.squareup.otto.Bus> eventBus,
       Provider<DataRepository> dataRepository,
       Provider<SharedPreferences> preferences,
       Provider<TelephonyManager> telephonyManager,
@@ -57,7 +57,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   public static MembersInjector<MainActivity> create(
-      Provider<com.b.a.b_2> eventBus,
+      Provider<com.squareup.otto.Bus> eventBus,
       Provider<DataRepository> dataRepository,
       Provider<SharedPreferences> preferences,
       Provider<TelephonyManager> telephonyManager,
@@ -78,7 +78,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseActivityInjector.injectEventBus(instance, eventBus);  
-    BaseActivityInjector.injectDataRepository(instance, dataRepository);  
+    BaseActivityInjector.injectRepository(instance, dataRepository);  
     BaseActivityInjector.injectPreferences(instance, preferences);  
     BaseActivityInjector.injectTelephonyManager(instance, telephonyManager);  
     BaseActivityInjector.injectConnectivityManager(instance, connectivityManager);  

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.google.android.exoplayer2.f_2;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -41,7 +42,7 @@ public class PlayerActivity extends Activity
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
     }
 
-    com.google.firebase.a.a_2 analytics;
+    FirebaseAnalytics analytics;
 
     private Handler handler;
     private com.google.android.exoplayer2.p player;
@@ -68,7 +69,7 @@ public class PlayerActivity extends Activity
 
         super.onCreate(savedInstanceState);
 
-        analytics = com.google.firebase.a.a_2.a(this);
+        analytics = FirebaseAnalytics.getInstance(this);
 
         // Only FULLSCREEN is set at creation. The full immersive set is applied in
         // onWindowFocusChanged.

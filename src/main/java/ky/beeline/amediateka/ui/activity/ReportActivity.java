@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.otto.Subscribe;
 import com.yandex.metrica.YandexMetrica;
 
 import ky.beeline.amediateka.R;
@@ -23,6 +24,11 @@ import ky.beeline.amediateka.ui.activity.base.BaseActivity;
 import ky.beeline.amediateka.ui.fragment.ListFragment;
 import ky.beeline.amediateka.ui.fragment.ReportFragment;
 import ky.beeline.amediateka.util.MessageUtils;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Report screen. The container holds either the report form or, while a send is in flight, a
@@ -41,12 +47,12 @@ public class ReportActivity extends BaseActivity implements Supplier {
   }
 
   private ReportComponent component;
-  private e.d.d.i subscriptions;
+  private e.h.b_2 subscriptions;
   FirebaseAnalytics analytics;
 
   @Override protected void setupContent() {
     component = ReportActivityComponent.builder()
-        .initialize(getAppComponent())
+        .appComponent(getAppComponent())
         .activityModule(new ActivityModule(this))
         .build();
 
@@ -74,7 +80,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
       getSupportActionBar().setTitle("");
     }
 
-    subscriptions = new e.d.d.i();
+    subscriptions = new e.h.b_2();
 
     FragmentManager fragmentManager = getSupportFragmentManager();
     fragmentManager.beginTransaction().replace(R.id.container, new ReportFragment()).commit();
@@ -91,7 +97,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
     subscriptions.unsubscribe();
   }
 
-  @Override public Object getComponentProvider() {
+  @Override public Object get() {
     return getComponent();
   }
 
@@ -99,13 +105,13 @@ public class ReportActivity extends BaseActivity implements Supplier {
    * Swaps the form for a placeholder and sends the subject and message. The form comes back empty
    * on success, or refilled with the draft on failure so the user's text is not lost.
    */
-  @com.b.a.h public void onReport(final ReportEvent event) {
+  @Subscribe public void onReport(final ReportEvent event) {
     final FragmentManager fragmentManager = getSupportFragmentManager();
     fragmentManager.beginTransaction().replace(R.id.container, new ListFragment()).commit();
 
-    e.j subscription =
-        repository.reportVideo(event.getSubject(), event.getMessage()).b(e.g.a_2.b()).a(e.a.b.a_2.a()).a(
-            new e.c.b_2<Boolean>() {
+    Subscription subscription =
+        repository.reportVideo(event.getSubject(), event.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            new Action1<Boolean>() {
               @Override public void call(Boolean result) {
                 Log.d(TAG, "report response: " + result);
                 // A false result means the report was rejected, not that the call failed. It gets
@@ -125,7 +131,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
                   MessageUtils.showSuccess(ReportActivity.this, getString(R.string.reportSent));
                 }
               }
-            }, new e.c.b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override public void call(Throwable error) {
                 Log.d(TAG, "error reporting", error);
                 fragmentManager.beginTransaction()

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.otto.Subscribe;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.auth.AmediaRepository;
@@ -24,6 +25,11 @@ import ky.beeline.amediateka.ui.activity.base.BaseActivity;
 import ky.beeline.amediateka.ui.fragment.ErrorFragment;
 import ky.beeline.amediateka.ui.fragment.ListFragment;
 import ky.beeline.amediateka.ui.fragment.SearchFragment;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Search screen. Filter options are loaded first, and SearchFragment is built from them.
@@ -40,11 +46,11 @@ public class SearchActivity extends BaseActivity implements Supplier {
   }
 
   private SearchComponent component;
-  private e.d.d.i subscriptions;
+  private e.h.b_2 subscriptions;
   FirebaseAnalytics analytics;
 
   @Override protected void setupContent() {
-    component = SearchActivityComponent.builder().initialize(getAppComponent()).activityModule(new ActivityModule(this)).build();
+    component = SearchActivityComponent.builder().appComponent(getAppComponent()).activityModule(new ActivityModule(this)).build();
 
     component.inject(this);
   }
@@ -59,7 +65,7 @@ public class SearchActivity extends BaseActivity implements Supplier {
     analytics = FirebaseAnalytics.getInstance(this);
     setContentView(R.layout.activity_search);
 
-    subscriptions = new e.d.d.i();
+    subscriptions = new e.h.b_2();
 
     loadSearchFilter();
   }
@@ -72,16 +78,16 @@ public class SearchActivity extends BaseActivity implements Supplier {
     final FragmentManager fragmentManager = getSupportFragmentManager();
     fragmentManager.beginTransaction().replace(R.id.container, new ListFragment()).commit();
 
-    e.j subscription =
-        repository.loadFilterData().b(e.g.a_2.b()).a(e.a.b.a_2.a()).a(
-            new e.c.b_2<StringLists>() {
+    Subscription subscription =
+        repository.loadFilterData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            new Action1<StringLists>() {
               @Override public void call(StringLists result) {
                 Log.d(TAG, "search filter loaded");
                 SearchFragment fragment = new SearchFragment();
                 fragment.setFilterOptions(result);
                 fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
               }
-            }, new e.c.b_2<Throwable>() {
+            }, new Action1<Throwable>() {
               @Override public void call(Throwable error) {
                 Log.d(TAG, "error loading search filter", error);
                 // commitAllowingStateLoss so a late error after the state is saved does not throw.
@@ -98,7 +104,7 @@ public class SearchActivity extends BaseActivity implements Supplier {
     subscriptions.unsubscribe();
   }
 
-  @com.b.a.h public boolean onOpenVideo(OpenVideoEvent videoEvent) {
+  @Subscribe public boolean onOpenVideo(OpenVideoEvent videoEvent) {
     Intent intent;
     // Channels and videos go to different screens under different id keys ("channelId" vs
     // "videoId"). The title uses "videoTitle" in both cases.
@@ -124,11 +130,11 @@ public class SearchActivity extends BaseActivity implements Supplier {
     return true;
   }
 
-  @com.b.a.h public void onRefresh(RefreshEvent event) {
+  @Subscribe public void onRefresh(RefreshEvent event) {
     loadSearchFilter();
   }
 
-  @Override public Object getComponentProvider() {
+  @Override public Object get() {
     return getComponent();
   }
 }

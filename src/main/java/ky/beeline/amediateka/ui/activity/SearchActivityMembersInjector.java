@@ -5,8 +5,10 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.inputmethod.InputMethodManager;
-import com.b.a.b_2;
-import ky.beeline.amediateka.auth.AuthRepository;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.ui.activity.base.BaseActivityInjector;
 
@@ -15,32 +17,32 @@ import ky.beeline.amediateka.ui.activity.base.BaseActivityInjector;
  * BaseActivityInjector, then the activity's own repository field.
  */
 public final class SearchActivityMembersInjector
-    implements a.a_2<SearchActivity> {
-  private final javax.a.a_2<b_2> eventBus;
+    implements MembersInjector<SearchActivity> {
+  private final Provider<Bus> eventBus;
 
-  private final javax.a.a_2<DataRepository> apiService;
+  private final Provider<DataRepository> apiService;
 
-  private final javax.a.a_2<SharedPreferences> preferences;
+  private final Provider<SharedPreferences> preferences;
 
-  private final javax.a.a_2<TelephonyManager> telephonyManager;
+  private final Provider<TelephonyManager> telephonyManager;
 
-  private final javax.a.a_2<ConnectivityManager> connectivityManager;
+  private final Provider<ConnectivityManager> connectivityManager;
 
-  private final javax.a.a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final javax.a.a_2<InputMethodManager> inputMethodManager;
+  private final Provider<InputMethodManager> inputMethodManager;
 
-  private final javax.a.a_2<AuthRepository> viewModelProvider;
+  private final Provider<AmediaRepository> viewModelProvider;
 
   public SearchActivityMembersInjector(
-      javax.a.a_2<b_2> eventBus,
-      javax.a.a_2<DataRepository> apiService,
-      javax.a.a_2<SharedPreferences> preferences,
-      javax.a.a_2<TelephonyManager> telephonyManager,
-      javax.a.a_2<ConnectivityManager> connectivityManager,
-      javax.a.a_2<Context> context,
-      javax.a.a_2<InputMethodManager> inputMethodManager,
-      javax.a.a_2<AuthRepository> viewModelProvider) {
+      Provider<Bus> eventBus,
+      Provider<DataRepository> apiService,
+      Provider<SharedPreferences> preferences,
+      Provider<TelephonyManager> telephonyManager,
+      Provider<ConnectivityManager> connectivityManager,
+      Provider<Context> context,
+      Provider<InputMethodManager> inputMethodManager,
+      Provider<AmediaRepository> viewModelProvider) {
     // These asserts only run when assertions are enabled; otherwise a null source is stored as is
     // and nothing in the constructor rejects it.
     assert eventBus != null;
@@ -65,15 +67,15 @@ public final class SearchActivityMembersInjector
    * Static factory taking the arguments in constructor order; it adds no checks beyond the
    * constructor's asserts.
    */
-  public static a.a_2<SearchActivity> create(
-      javax.a.a_2<b_2> eventBus,
-      javax.a.a_2<DataRepository> apiService,
-      javax.a.a_2<SharedPreferences> preferences,
-      javax.a.a_2<TelephonyManager> telephonyManager,
-      javax.a.a_2<ConnectivityManager> connectivityManager,
-      javax.a.a_2<Context> context,
-      javax.a.a_2<InputMethodManager> inputMethodManager,
-      javax.a.a_2<AuthRepository> viewModelProvider) {
+  public static MembersInjector<SearchActivity> create(
+      Provider<Bus> eventBus,
+      Provider<DataRepository> apiService,
+      Provider<SharedPreferences> preferences,
+      Provider<TelephonyManager> telephonyManager,
+      Provider<ConnectivityManager> connectivityManager,
+      Provider<Context> context,
+      Provider<InputMethodManager> inputMethodManager,
+      Provider<AmediaRepository> viewModelProvider) {
     return new SearchActivityMembersInjector(
         eventBus,
         apiService,
@@ -86,21 +88,21 @@ public final class SearchActivityMembersInjector
   }
 
   @Override
-  public void a(SearchActivity instance) {
+  public void injectMembers(SearchActivity instance) {
     // A null activity is rejected before any field is written, so an injection never stops
     // halfway.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseActivityInjector.injectEventBus(instance, eventBus);
-    BaseActivityInjector.injectApiService(instance, apiService);
+    BaseActivityInjector.injectRepository(instance, apiService);
     BaseActivityInjector.injectPreferences(instance, preferences);
     BaseActivityInjector.injectTelephonyManager(instance, telephonyManager);
     BaseActivityInjector.injectConnectivityManager(instance, connectivityManager);
     BaseActivityInjector.injectContext(instance, context);
     BaseActivityInjector.injectInputMethodManager(instance, inputMethodManager);
-    // The AuthRepository source fills repository last, after every base-activity field has been
+    // The AmediaRepository source fills repository last, after every base-activity field has been
     // set.
-    instance.repository = viewModelProvider.a();
+    instance.repository = viewModelProvider.get();
   }
 }

@@ -1,5 +1,6 @@
 package ky.beeline.amediateka.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -13,20 +14,26 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.otto.Subscribe;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.auth.AmediaRepository;
-import ky.beeline.amediateka.auth.model.RegistrationInfo;
+import ky.beeline.amediateka.auth.model.SubscriptionOption;
 import ky.beeline.amediateka.di.Supplier;
 import ky.beeline.amediateka.di.activity.ActivityModule;
 import ky.beeline.amediateka.di.activity.SubscriptionActivityComponent;
 import ky.beeline.amediateka.di.activity.SubscriptionComponent;
 import ky.beeline.amediateka.event.RefreshEvent;
 import ky.beeline.amediateka.event.RegisterEvent;
+import ky.beeline.amediateka.model.TitledSection;
 import ky.beeline.amediateka.ui.activity.base.BaseActivity;
 import ky.beeline.amediateka.ui.fragment.ErrorFragment;
 import ky.beeline.amediateka.ui.fragment.ListFragment;
 import ky.beeline.amediateka.ui.fragment.SubscriptionFragment;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Subscription screen. Lists subscriptions and shows the registration message dialog.
@@ -39,7 +46,7 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
   public TelephonyManager telephonyManager;
 
   @Override protected void setupContent() {
-    component = SubscriptionActivityComponent.builder().initialize(getAppComponent()).activityModule(new ActivityModule(this)).build();
+    component = SubscriptionActivityComponent.builder().appComponent(getAppComponent()).activityModule(new ActivityModule(this)).build();
 
     component.inject(this);
   }
@@ -54,11 +61,11 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
   }
 
   private SubscriptionComponent component;
-  private e.d.d.i subscriptions;
+  private e.h.b_2 subscriptions;
   public AmediaRepository repository;
 
   FirebaseAnalytics analytics;
-  private RegistrationInfo registrationData;
+  private SubscriptionOption registrationData;
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -71,7 +78,7 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
       getSupportActionBar().setTitle("");
     }
 
-    subscriptions = new e.d.d.i();
+    subscriptions = new e.h.b_2();
 
     loadSubscriptions();
   }
@@ -87,14 +94,14 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
     subscriptions.unsubscribe();
   }
 
-  @com.b.a.h public void onRefresh(RefreshEvent event) {
+  @Subscribe public void onRefresh(RefreshEvent event) {
     loadSubscriptions();
   }
 
   /**
    * A null event keeps the previously stored registrationData and only reshows the dialog.
    */
-  @com.b.a.h public void onRegister(RegisterEvent registerEvent) {
+  @Subscribe public void onRegister(RegisterEvent registerEvent) {
     if (registerEvent != null) {
       this.registrationData = registerEvent.getRegistrationInfo();
     }
@@ -121,8 +128,12 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     builder.setTitle(R.string.register_title);
     builder.setMessage(registrationData.getMessage());
-    builder.setPositiveButton("Ok", (dialog, which) -> dialog.cancel());
+    builder.setPositiveButton("Ok", (dialog, which) -> handleDialogClick(dialog, which));
     builder.show();
+  }
+
+  static void handleDialogClick(DialogInterface dialog, int which) {
+    dialog.cancel();
   }
 
   /**
@@ -133,30 +144,33 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
     final FragmentManager fragmentManager = getSupportFragmentManager();
     fragmentManager.beginTransaction().replace(R.id.container, new ListFragment()).commit();
 
-    e.j subscription =
+    Subscription subscription =
         repository.loadSubscriptions()
-            .b(e.g.a_2.b())
-            .a(e.a.b.a_2.a())
-            .a(subscriptionList -> {
-                  Log.d(TAG, "subscriptions loaded");
-                  SubscriptionFragment fragment = new SubscriptionFragment();
-                  fragment.setSubscriptions(subscriptionList);
-                  fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
-                },
-                error -> {
-                  Log.d(TAG, "error loading subscriptions", error);
-                  // commitAllowingStateLoss so an error arriving after the state is saved does not
-                  // throw.
-                  fragmentManager.beginTransaction()
-                      .replace(R.id.container, new ErrorFragment().setMessage(getString(R.string.error_loading)))
-                      .commitAllowingStateLoss();
-                });
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(subscriptionList -> handleSubscriptionsLoaded(fragmentManager, subscriptionList),
+                error -> handleLoadError(this, fragmentManager, error));
 
     // Each load adds an entry, all released in onDestroy.
     subscriptions.a(subscription);
   }
 
-  @Override public Object getComponentProvider() {
+  static void handleSubscriptionsLoaded(FragmentManager fragmentManager, TitledSection subscriptionList) {
+    Log.d(TAG, "subscriptions loaded");
+    SubscriptionFragment fragment = new SubscriptionFragment();
+    fragment.setSubscriptions(subscriptionList);
+    fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
+  }
+
+  static void handleLoadError(SubscriptionActivity activity, FragmentManager fragmentManager, Throwable error) {
+    Log.d(TAG, "error loading subscriptions", error);
+    // commitAllowingStateLoss so an error arriving after the state is saved does not throw.
+    fragmentManager.beginTransaction()
+        .replace(R.id.container, new ErrorFragment().setMessage(activity.getString(R.string.error_loading)))
+        .commitAllowingStateLoss();
+  }
+
+  @Override public Object get() {
     return getComponent();
   }
 }

@@ -5,42 +5,44 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.inputmethod.InputMethodManager;
-import com.b.a.b_2;
-import ky.beeline.amediateka.auth.AuthRepository;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.data.DataRepository;
 import ky.beeline.amediateka.ui.activity.base.BaseActivityInjector;
 
 /**
  * Sets the fields of a SubscriptionActivity: the seven base-activity fields, then repository and
- * telephony of its own.
+ * telephonyManager of its own.
  */
 public final class SubscriptionActivityMembersInjector
-    implements a.a_2<SubscriptionActivity> {
-  private final javax.a.a_2<b_2> eventBus;
+    implements MembersInjector<SubscriptionActivity> {
+  private final Provider<Bus> eventBus;
 
-  private final javax.a.a_2<DataRepository> apiService;
+  private final Provider<DataRepository> apiService;
 
-  private final javax.a.a_2<SharedPreferences> preferences;
+  private final Provider<SharedPreferences> preferences;
 
-  private final javax.a.a_2<TelephonyManager> telephonyManager;
+  private final Provider<TelephonyManager> telephonyManager;
 
-  private final javax.a.a_2<ConnectivityManager> connectivityManager;
+  private final Provider<ConnectivityManager> connectivityManager;
 
-  private final javax.a.a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final javax.a.a_2<InputMethodManager> inputMethodManager;
+  private final Provider<InputMethodManager> inputMethodManager;
 
-  private final javax.a.a_2<AuthRepository> viewModelProvider;
+  private final Provider<AmediaRepository> viewModelProvider;
 
   public SubscriptionActivityMembersInjector(
-      javax.a.a_2<b_2> eventBus,
-      javax.a.a_2<DataRepository> apiService,
-      javax.a.a_2<SharedPreferences> preferences,
-      javax.a.a_2<TelephonyManager> telephonyManager,
-      javax.a.a_2<ConnectivityManager> connectivityManager,
-      javax.a.a_2<Context> context,
-      javax.a.a_2<InputMethodManager> inputMethodManager,
-      javax.a.a_2<AuthRepository> viewModelProvider) {
+      Provider<Bus> eventBus,
+      Provider<DataRepository> apiService,
+      Provider<SharedPreferences> preferences,
+      Provider<TelephonyManager> telephonyManager,
+      Provider<ConnectivityManager> connectivityManager,
+      Provider<Context> context,
+      Provider<InputMethodManager> inputMethodManager,
+      Provider<AmediaRepository> viewModelProvider) {
     // These asserts only run when assertions are enabled; otherwise a null source is stored as is
     // and nothing in the constructor rejects it.
     assert eventBus != null;
@@ -65,15 +67,15 @@ public final class SubscriptionActivityMembersInjector
    * Static factory taking the arguments in constructor order; it adds no checks beyond the
    * constructor's asserts.
    */
-  public static a.a_2<SubscriptionActivity> create(
-      javax.a.a_2<b_2> eventBus,
-      javax.a.a_2<DataRepository> apiService,
-      javax.a.a_2<SharedPreferences> preferences,
-      javax.a.a_2<TelephonyManager> telephonyManager,
-      javax.a.a_2<ConnectivityManager> connectivityManager,
-      javax.a.a_2<Context> context,
-      javax.a.a_2<InputMethodManager> inputMethodManager,
-      javax.a.a_2<AuthRepository> viewModelProvider) {
+  public static MembersInjector<SubscriptionActivity> create(
+      Provider<Bus> eventBus,
+      Provider<DataRepository> apiService,
+      Provider<SharedPreferences> preferences,
+      Provider<TelephonyManager> telephonyManager,
+      Provider<ConnectivityManager> connectivityManager,
+      Provider<Context> context,
+      Provider<InputMethodManager> inputMethodManager,
+      Provider<AmediaRepository> viewModelProvider) {
     return
         new SubscriptionActivityMembersInjector(
             eventBus,
@@ -87,23 +89,23 @@ public final class SubscriptionActivityMembersInjector
   }
 
   @Override
-  public void a(SubscriptionActivity instance) {
+  public void injectMembers(SubscriptionActivity instance) {
     // A null activity is rejected before any field is written, so an injection never stops
     // halfway.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseActivityInjector.injectEventBus(instance, eventBus);
-    BaseActivityInjector.injectApiService(instance, apiService);
+    BaseActivityInjector.injectRepository(instance, apiService);
     BaseActivityInjector.injectPreferences(instance, preferences);
     BaseActivityInjector.injectTelephonyManager(instance, telephonyManager);
     BaseActivityInjector.injectConnectivityManager(instance, connectivityManager);
     BaseActivityInjector.injectContext(instance, context);
     BaseActivityInjector.injectInputMethodManager(instance, inputMethodManager);
-    // The AuthRepository source fills repository after every base-activity field has been set.
-    instance.repository = viewModelProvider.a();
-    // telephonyManager is read a second time here for the activity's own telephony field, besides
-    // the base field set through BaseActivityInjector.
-    instance.telephony = telephonyManager.a();
+    // The AmediaRepository source fills repository after every base-activity field has been set.
+    instance.repository = viewModelProvider.get();
+    // telephonyManager is read a second time here for the activity's own telephonyManager field,
+    // besides the base field set through BaseActivityInjector.
+    instance.telephonyManager = telephonyManager.get();
   }
 }

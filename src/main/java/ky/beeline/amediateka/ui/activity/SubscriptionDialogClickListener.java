@@ -15,6 +15,6 @@ final class SubscriptionDialogClickListener implements android.content.DialogInt
   @Override
   public void onClick(android.content.DialogInterface p0, int p1) {
     // The dialog and the clicked button value are handed on unchanged.
-    SubscriptionActivity.access$1500(p0,p1);
+    SubscriptionActivity.handleDialogClick(p0,p1);
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.otto.Subscribe;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
@@ -27,6 +28,12 @@ import ky.beeline.amediateka.ui.activity.base.BaseActivity;
 import ky.beeline.amediateka.ui.fragment.ErrorFragment;
 import ky.beeline.amediateka.ui.fragment.ListFragment;
 import ky.beeline.amediateka.ui.fragment.TextFragment;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one of four texts, chosen by the int extra "text_type".
@@ -45,12 +52,12 @@ public class TextActivity extends BaseActivity implements Supplier {
   }
 
   private TextComponent component;
-  private e.d.d.i subscriptions;
+  private e.h.b_2 subscriptions;
   FirebaseAnalytics analytics;
   private TextType textType;
 
   @Override protected void setupContent() {
-    component = TextActivityComponent.builder().initialize(getAppComponent()).activityModule(new ActivityModule(this)).build();
+    component = TextActivityComponent.builder().appComponent(getAppComponent()).activityModule(new ActivityModule(this)).build();
 
     component.inject(this);
   }
@@ -70,7 +77,7 @@ public class TextActivity extends BaseActivity implements Supplier {
       getSupportActionBar().setTitle("");
     }
 
-    subscriptions = new e.d.d.i();
+    subscriptions = new e.h.b_2();
 
     // A missing extra defaults to 1 (FAQ), and a value outside 1..4 gives a null textType. For
     // example, "text_type"=3 gives ABOUT, the nav_about title, and the analytics value "about".
@@ -98,15 +105,15 @@ public class TextActivity extends BaseActivity implements Supplier {
     final FragmentManager fragmentManager = getSupportFragmentManager();
     fragmentManager.beginTransaction().replace(R.id.container, new ListFragment()).commit();
 
-    e.j subscription =
-        getTextObservable().b(e.g.a_2.b()).a(e.a.b.a_2.a()).a(new e.c.b_2<String>() {
+    Subscription subscription =
+        getTextObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
           @Override public void call(String result) {
             Log.d(TAG, "text loaded");
             TextFragment fragment = new TextFragment();
             fragment.setText(result);
             fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
           }
-        }, new e.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
           @Override public void call(Throwable error) {
             Log.d(TAG, "error loading text", error);
             fragmentManager.beginTransaction()
@@ -123,10 +130,10 @@ public class TextActivity extends BaseActivity implements Supplier {
    * Never returns null. A null or unhandled type becomes an error, which loadText turns into the
    * ErrorFragment.
    */
-  private e.c_2<String> getTextObservable() {
-    e.c_2<String> result;
+  private Observable<String> getTextObservable() {
+    Observable<String> result;
     if (textType == null) {
-      result = e.c_2.a(new Exception("Unknown text type"));
+      result = Observable.error(new Exception("Unknown text type"));
     } else {
       switch (textType) {
         case FAQ:
@@ -142,7 +149,7 @@ public class TextActivity extends BaseActivity implements Supplier {
           result = repository.loadRules();
           break;
         default:
-          result = e.c_2.a(new Exception("Unknown text type"));
+          result = Observable.error(new Exception("Unknown text type"));
           break;
       }
     }
@@ -160,11 +167,11 @@ public class TextActivity extends BaseActivity implements Supplier {
     subscriptions.unsubscribe();
   }
 
-  @com.b.a.h public void onRefresh(RefreshEvent event) {
+  @Subscribe public void onRefresh(RefreshEvent event) {
     loadText();
   }
 
-  @Override public Object getComponentProvider() {
+  @Override public Object get() {
     return getComponent();
   }
 

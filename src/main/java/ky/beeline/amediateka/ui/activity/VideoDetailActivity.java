@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.otto.Subscribe;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ import ky.beeline.amediateka.di.activity.VideoDetailComponent;
 import ky.beeline.amediateka.event.OpenVideoEvent;
 import ky.beeline.amediateka.event.PlayVideoEvent;
 import ky.beeline.amediateka.event.RefreshEvent;
-import ky.beeline.amediateka.event.SeriesClickEvent;
+import ky.beeline.amediateka.event.SeriesSelectedEvent;
 import ky.beeline.amediateka.ui.activity.base.BaseActivity;
 import ky.beeline.amediateka.ui.fragment.ErrorFragment;
 import ky.beeline.amediateka.ui.fragment.ListFragment;
@@ -41,6 +42,7 @@ import ky.beeline.amediateka.ui.fragment.VideoDetailFragment;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Detail screen for one video or series. Loads the item, checks play access, asks for stream
@@ -65,7 +67,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
 
     String videoTitle;
 
-    private e.d.d.i subscriptions;
+    private e.h.b_2 subscriptions;
 
     private VideoDetailComponent component;
 
@@ -78,8 +80,8 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
     @Override
     protected void setupContent() {
         component = VideoDetailActivityComponent.builder()
-                .coreDependency(getAppComponent())
-                .initialize(new ActivityModule(this))
+                .appComponent(getAppComponent())
+                .activityModule(new ActivityModule(this))
                 .build();
         component.inject(this);
     }
@@ -111,7 +113,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detail);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        subscriptions = new e.d.d.i();
+        subscriptions = new e.h.b_2();
         // On first start the launching intent must carry extras, because restoreState reads them
         // without a null check. After recreation the saved bundle is used instead.
         Bundle extras = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
@@ -145,8 +147,8 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
         // onSaveInstanceState, where commit() throws IllegalStateException.
         fragmentManager.beginTransaction().replace(R.id.container, new ListFragment()).commitAllowingStateLoss();
         Subscription subscription = analytics.loadVideoDetail(videoId)
-                .b(e.g.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         VideoDetailSuccessAction.create(this, fragmentManager),
                         VideoDetailPurchaseErrorAction.create(fragmentManager)
@@ -189,7 +191,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
         subscriptions.unsubscribe();
     }
 
-    @com.b.a.h
+    @Subscribe
     public boolean onOpenVideo(OpenVideoEvent event) {
         // Channels and videos open different activities with different id keys. The keys must
         // match what the target reads, as restoreState does for "videoId".
@@ -215,7 +217,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
      * Logs the view, then checks access for the current videoId rather than the event's video. The
      * ListFragment stays up until the check answers.
      */
-    @com.b.a.h
+    @Subscribe
     public void onPlayClick(PlayVideoEvent event) {
         // For example, description "Season 1" and title "Pilot" give "Season 1 - Pilot".
         String itemName = event.getVideo().getDescription() + " - " + event.getVideo().getTitle();
@@ -233,8 +235,8 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction().replace(R.id.container, new ListFragment()).commitAllowingStateLoss();
 
-        Subscription subscription = analytics.checkVideoAccess(videoId).b(e.g.a_2.b())
-                .a(AndroidSchedulers.mainThread())
+        Subscription subscription = analytics.checkVideoAccess(videoId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         VideoDetailBooleanAction.create(this, event, itemName),
                         VideoDetailLoadErrorAction.create(fragmentManager));
@@ -276,8 +278,8 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
      * Reuses this activity for the series. videoTitle is kept, and videoId changes only once the
      * detail is shown.
      */
-    @com.b.a.h
-    public void onSeriesClick(SeriesClickEvent event) {
+    @Subscribe
+    public void onSeriesClick(SeriesSelectedEvent event) {
         loadVideo(event.getSeries().getId());
     }
 
@@ -368,7 +370,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
     /**
      * Reloads whatever videoId currently holds, which may be a series opened from this screen.
      */
-    @com.b.a.h
+    @Subscribe
     public void onRefresh(RefreshEvent event) {
         loadVideo(videoId);
     }

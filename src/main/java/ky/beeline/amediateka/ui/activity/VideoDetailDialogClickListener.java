@@ -25,6 +25,6 @@ final class VideoDetailDialogClickListener implements android.content.DialogInte
   public void onClick(android.content.DialogInterface p0, int p1) {
     // The dialog and the clicked button value are handed on together with the stored title and
     // message.
-    VideoDetailActivity.access$1700(activity, title,message,p0,p1);
+    VideoDetailActivity.handleQualitySelected(activity, title,message,p0,p1);
   }
 }

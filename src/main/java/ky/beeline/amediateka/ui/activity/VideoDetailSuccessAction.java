@@ -3,11 +3,13 @@ package ky.beeline.amediateka.ui.activity;
 import android.support.v4.app.FragmentManager;
 import ky.beeline.amediateka.model.VideoItem;
 
+import rx.functions.Action1;
+
 /**
  * Success callback that keeps the activity and its FragmentManager and passes each loaded
  * VideoItem to VideoDetailActivity.
  */
-final class  VideoDetailSuccessAction implements e.c.b_2 {
+final class  VideoDetailSuccessAction implements Action1 {
   private final VideoDetailActivity activity;
 
   private final FragmentManager fragmentManager;
@@ -17,7 +19,7 @@ final class  VideoDetailSuccessAction implements e.c.b_2 {
     this.fragmentManager = fragmentManager;
   }
 
-  public static e.c.b_2 create(VideoDetailActivity activity, FragmentManager fragmentManager) {
+  public static Action1 create(VideoDetailActivity activity, FragmentManager fragmentManager) {
     return new VideoDetailSuccessAction(activity,fragmentManager);
   }
 
@@ -25,6 +27,6 @@ final class  VideoDetailSuccessAction implements e.c.b_2 {
   public void call(Object p1) {
     // A value that is not a VideoItem throws ClassCastException here; null passes the cast
     // unchanged.
-    VideoDetailActivity.access$1600(activity, fragmentManager,(VideoItem) p1);
+    VideoDetailActivity.handleVideoLoaded(activity, fragmentManager,(VideoItem) p1);
   }
 }

@@ -10,8 +10,8 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b_2;
-import com.b.b.t;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import ky.beeline.amediateka.event.SeriesSelectedEvent;
 
 public class GridSeriesAdapter extends SeriesListAdapter {
     private List<Series> items;
-    private final b_2 bus;
+    private final Bus bus;
     private int selectedId;
     private final Context context;
 
-    public GridSeriesAdapter(Context context, List<Series> items, b_2 bus) {
+    public GridSeriesAdapter(Context context, List<Series> items, Bus bus) {
         this.context = context;
         this.items = items;
         this.bus = bus;
@@ -80,18 +80,18 @@ public class GridSeriesAdapter extends SeriesListAdapter {
     }
 
     public static class GridSeriesViewHolder extends RecyclerView.ViewHolder {
-        private final b_2 bus;
+        private final Bus bus;
         private final ImageView screenView;
         private final TextView titleView;
 
-        public GridSeriesViewHolder(View itemView, b_2 bus, TextView titleView, ImageView screenView) {
+        public GridSeriesViewHolder(View itemView, Bus bus, TextView titleView, ImageView screenView) {
             super(itemView);
             this.bus = bus;
             this.titleView = titleView;
             this.screenView = screenView;
         }
 
-        public static GridSeriesViewHolder create(View itemView, b_2 bus) {
+        public static GridSeriesViewHolder create(View itemView, Bus bus) {
             TextView titleView = (TextView) itemView.findViewById(R.id.seriesTitle);
             ImageView screenView = (ImageView) itemView.findViewById(R.id.seriesScreen);
             return new GridSeriesViewHolder(itemView, bus, titleView, screenView);
@@ -101,17 +101,17 @@ public class GridSeriesAdapter extends SeriesListAdapter {
             titleView.setText(series.getTitle());
             ((Checkable) itemView).setChecked(selected);
 
-            t.a(screenView.getContext())
-                    .a(series.getScreenUrl())
-                    .a(R.drawable.screen_placeholder)
-                    .b(R.drawable.screen_placeholder)
-                    .a().c()
-                    .a(screenView);
+            Picasso.with(screenView.getContext())
+                    .load(series.getScreenUrl())
+                    .placeholder(R.drawable.screen_placeholder)
+                    .error(R.drawable.screen_placeholder)
+                    .fit().centerCrop()
+                    .into(screenView);
             // Replaced on every bind, so a recycled row sends the series it currently shows.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bus.c(new SeriesSelectedEvent(series));
+                    bus.post(new SeriesSelectedEvent(series));
                 }
             });
         }

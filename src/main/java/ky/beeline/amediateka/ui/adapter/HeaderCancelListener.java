@@ -20,6 +20,6 @@ final class HeaderCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.bus.c(new ClearSearchEvent());
+        holder.bus.post(new ClearSearchEvent());
     }
 }

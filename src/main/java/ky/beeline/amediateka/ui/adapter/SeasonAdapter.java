@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ import ky.beeline.amediateka.event.SeasonSelectedEvent;
  */
 public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<NamedGroup> seasons;
-    private final b_2 bus;
+    private final Bus bus;
     private String selectedId;
 
-    public SeasonAdapter(List<NamedGroup> items, b_2 bus) {
+    public SeasonAdapter(List<NamedGroup> items, Bus bus) {
         this.seasons = items;
         this.bus = bus;
     }
@@ -66,16 +66,16 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public static class SeasonViewHolder extends RecyclerView.ViewHolder {
-        private final b_2 bus;
+        private final Bus bus;
         private final TextView titleView;
 
-        public SeasonViewHolder(View itemView, b_2 bus, TextView titleView) {
+        public SeasonViewHolder(View itemView, Bus bus, TextView titleView) {
             super(itemView);
             this.bus = bus;
             this.titleView = titleView;
         }
 
-        public static SeasonViewHolder create(View itemView, b_2 bus) {
+        public static SeasonViewHolder create(View itemView, Bus bus) {
             TextView titleView = (TextView) itemView.findViewById(R.id.seasonTitle);
             return new SeasonViewHolder(itemView, bus, titleView);
         }
@@ -89,7 +89,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bus.c(new SeasonSelectedEvent(season));
+                    bus.post(new SeasonSelectedEvent(season));
                 }
             });
         }

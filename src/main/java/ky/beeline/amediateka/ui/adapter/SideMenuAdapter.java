@@ -8,7 +8,7 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ import ky.beeline.amediateka.ui.SideMenu;
  */
 public class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<SideMenu.MenuItem2> items;
-    private final b_2 bus;
+    private final Bus bus;
 
-    public SideMenuAdapter(List<SideMenu.MenuItem2> sections, b_2 bus) {
+    public SideMenuAdapter(List<SideMenu.MenuItem2> sections, Bus bus) {
         items = sections;
         this.bus = bus;
     }
@@ -47,18 +47,18 @@ public class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public static class SideMenuViewHolder extends RecyclerView.ViewHolder {
-        private final b_2 bus;
+        private final Bus bus;
         private final TextView titleView;
         private final ImageView iconView;
 
-        public SideMenuViewHolder(View itemView, b_2 bus, TextView titleView, ImageView iconView) {
+        public SideMenuViewHolder(View itemView, Bus bus, TextView titleView, ImageView iconView) {
             super(itemView);
             this.bus = bus;
             this.titleView = titleView;
             this.iconView = iconView;
         }
 
-        public static SideMenuViewHolder create(View itemView, b_2 bus) {
+        public static SideMenuViewHolder create(View itemView, Bus bus) {
             TextView titleView = (TextView) itemView.findViewById(R.id.sideTitle);
             ImageView iconView = (ImageView) itemView.findViewById(R.id.sideIconImage);
             return new SideMenuViewHolder(itemView, bus, titleView, iconView);
@@ -75,7 +75,7 @@ public class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bus.c(new MenuItemSelectedEvent(item));
+                    bus.post(new MenuItemSelectedEvent(item));
                 }
             });
         }

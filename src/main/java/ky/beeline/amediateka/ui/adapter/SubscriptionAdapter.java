@@ -6,20 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import java.util.List;
 
 import ky.beeline.amediateka.R;
-import ky.beeline.amediateka.model.SubscriptionVariant2;
-import ky.beeline.amediateka.event.SubscriptionSelectedEvent;
+import ky.beeline.amediateka.auth.model.SubscriptionOption;
+import ky.beeline.amediateka.event.RegisterEvent;
 import ky.beeline.amediateka.ui.view.common.CheckableButton;
 
 public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final List<SubscriptionVariant2> items;
-    private final b_2 bus;
+    private final List<SubscriptionOption> items;
+    private final Bus bus;
 
-    public SubscriptionAdapter(List<SubscriptionVariant2> items, b_2 bus) {
+    public SubscriptionAdapter(List<SubscriptionOption> items, Bus bus) {
         this.items = items;
         this.bus = bus;
     }
@@ -44,15 +44,15 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     class SubscriptionViewHolder extends RecyclerView.ViewHolder {
-        private final b_2 bus;
+        private final Bus bus;
         private CheckableButton nameView;
         private TextView descriptionView;
         /**
          * Set in bind, so it always holds the variant currently shown by this holder.
          */
-        private SubscriptionVariant2 subscription;
+        private SubscriptionOption subscription;
 
-        public SubscriptionViewHolder(View view, b_2 bus) {
+        public SubscriptionViewHolder(View view, Bus bus) {
             super(view);
             this.bus = bus;
             nameView = (CheckableButton) view.findViewById(R.id.subscription_item_name);
@@ -63,10 +63,10 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * Sends the variant from the most recent bind.
          */
         final void sendSelected() {
-            bus.c(new SubscriptionSelectedEvent(subscription));
+            bus.post(new RegisterEvent(subscription));
         }
 
-        void bind(SubscriptionVariant2 subscription) {
+        void bind(SubscriptionOption subscription) {
             this.subscription = subscription;
             nameView.setChecked(subscription.isActive());
             nameView.setText(subscription.getName());

@@ -12,8 +12,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b_2;
-import com.b.b.t;
+import com.squareup.otto.Bus;
+import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 import java.util.List;
@@ -64,13 +64,13 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     static class HeaderViewHolder extends RecyclerView.ViewHolder {
-        final b_2 bus;
+        final Bus bus;
         private final CheckableImageButton checkButton;
         private final TextView titleView;
         private final ImageButton cancelButton;
 
         private HeaderViewHolder(View v,
-                                 b_2 bus,
+                                 Bus bus,
                                  CheckableImageButton checkBox,
                                  TextView titleView,
                                  ImageButton button) {
@@ -81,7 +81,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.bus = bus;
         }
 
-        public static HeaderViewHolder create(View item, b_2 bus) {
+        public static HeaderViewHolder create(View item, Bus bus) {
             CheckableImageButton checkBox = (CheckableImageButton)item.findViewById(R.id.displayButton);
             TextView title = (TextView)item.findViewById(R.id.titleText);
             ImageButton cancel = (ImageButton)item.findViewById(R.id.cancelButton);
@@ -107,7 +107,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     static class GridItemViewHolder extends RecyclerView.ViewHolder {
-        final b_2 bus;
+        final Bus bus;
 
         private final View cell;
         private final ImageView cover;
@@ -117,7 +117,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private final TextView rating;
         private final View ratingContainer;
 
-        private GridItemViewHolder(View v, b_2 bus,
+        private GridItemViewHolder(View v, Bus bus,
                                    View cell, ImageView cover,
                                    TextView title,
                                    TextView prop,
@@ -137,15 +137,15 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Invoked by the cell's click listener
         static void onItemClick(GridItemViewHolder holder, MediaFile item, View view) {
-            holder.bus.c(new OpenVideoEvent(item.getId(), item.getName(), item.getType()));
+            holder.bus.post(new OpenVideoEvent(item.getId(), item.getName(), item.getType()));
         }
 
         public void bind(MediaFile e) {
-            t.a(cover.getContext())
-                    .a(e.getLanguage())
-                    .a()
-                    .c()
-                    .a(cover);
+            Picasso.with(cover.getContext())
+                    .load(e.getLanguage())
+                    .fit()
+                    .centerCrop()
+                    .into(cover);
 
             title.setText(e.getName());
             bindProp(e);
@@ -188,7 +188,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ViewUtils.setVisible(this.genre, TextUtils.isEmpty(genre));
         }
 
-        public static GridItemViewHolder create(View item, b_2 bus) {
+        public static GridItemViewHolder create(View item, Bus bus) {
             View cell = item.findViewById(R.id.videoGridCell);
             ImageView cover = (ImageView)item.findViewById(R.id.videoCover);
             View ratingContainer = item.findViewById(R.id.ratingContainer);
@@ -202,7 +202,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     static class ListItemViewHolder extends RecyclerView.ViewHolder {
-        final b_2 bus;
+        final Bus bus;
         private final ImageView cover;
         private final TextView title;
         private final TextView prop;
@@ -210,7 +210,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         private final TextView rating;
         private final View ratingContainer;
 
-        private ListItemViewHolder(View v, b_2 bus,
+        private ListItemViewHolder(View v, Bus bus,
                                    ImageView cover,
                                    TextView title,
                                    TextView prop,
@@ -227,7 +227,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             this.bus = bus;
         }
 
-        public static ListItemViewHolder create(View item, b_2 bus) {
+        public static ListItemViewHolder create(View item, Bus bus) {
             ImageView cover = (ImageView)item.findViewById(R.id.videoCover);
             View ratingContainer = item.findViewById(R.id.ratingContainer);
             TextView title = (TextView)item.findViewById(R.id.videoTitle);
@@ -240,7 +240,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Invoked by the item view's click listener
         static void onItemClick(ListItemViewHolder holder, MediaFile item, View view) {
-            holder.bus.c(new OpenVideoEvent(item.getId(), item.getName(), item.getType()));
+            holder.bus.post(new OpenVideoEvent(item.getId(), item.getName(), item.getType()));
         }
 
         private void bindProp(MediaFile e) {
@@ -270,7 +270,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         public void bind(MediaFile e) {
-            t.a(cover.getContext()).a(e.getQuality()).a().c().a(cover);
+            Picasso.with(cover.getContext()).load(e.getQuality()).fit().centerCrop().into(cover);
             title.setText(e.getName());
 
             bindProp(e);
@@ -304,7 +304,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private final ListMode mode;
-    private final b_2 bus;
+    private final Bus bus;
 
     private String title;
     /**
@@ -341,7 +341,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Starts in grid mode with the footer shown. The list is held, not copied.
      */
-    public VideoAdapter(b_2 bus, List<MediaFile> items, ListMode mode) {
+    public VideoAdapter(Bus bus, List<MediaFile> items, ListMode mode) {
         this.items = items;
         this.bus = bus;
         this.mode = mode;

@@ -18,13 +18,13 @@ import butterknife.OnClick;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.di2.AuthFragmentComponent;
-import ky.beeline.amediateka.di.fragment.DaggerAuthFragmentComponent;
+import ky.beeline.amediateka.di2.AuthFragmentComponentImpl;
 import ky.beeline.amediateka.event.ForgotEvent;
 import ky.beeline.amediateka.event.LoginEvent;
 import ky.beeline.amediateka.event.RegisterEvent;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragment;
-import ky.beeline.amediateka.utils.MessageUtils;
-import ky.beeline.amediateka.utils.StringUtils;
+import ky.beeline.amediateka.util.MessageUtils;
+import ky.beeline.amediateka.util.StringUtils;
 
 /**
  * Authorization fragment
@@ -69,15 +69,15 @@ public class AuthFragment extends BaseFragment {
 
     @Override
     protected void injectDependencies() {
-        DaggerAuthFragmentComponent.builder()
-                .authFragmentDependencies(getComponent(AuthFragmentComponent.AuthFragmentDependencies.class))
+        AuthFragmentComponentImpl.builder()
+                .setDependencies(getComponent(AuthFragmentComponent.AuthFragmentDependencies.class))
                 .build()
                 .inject(this);
     }
 
     @OnClick(R.id.forgotButton)
     public void forgotClick() {
-        eventBus.c(new ForgotEvent());
+        eventBus.post(new ForgotEvent());
     }
 
 
@@ -88,14 +88,15 @@ public class AuthFragment extends BaseFragment {
         if (getActivity() != null) {
             // The formatter's brackets, spaces and dashes are stripped and the prefix is put back:
             // "(555) 123-456" gives "+996555123456".
-            String login = "+996" + phoneEdit.getText().toString().replaceAll("[^\\d]", "");
+            String digits = phoneEdit.getText().toString().replaceAll("[^\\d]", "");
+            String login = "+996" + digits;
             // Surrounding spaces are not part of the password sent.
             String pass = passEdit.getText().toString().trim();
 
-            if (StringUtils.isEmpty(login) || StringUtils.isEmpty(pass)) {
+            if (StringUtils.isEmpty(digits) || StringUtils.isEmpty(pass)) {
                 MessageUtils.showMessage(getActivity(), getString(R.string.fillFirst));
             } else {
-                eventBus.c(new LoginEvent(login, pass));
+                eventBus.post(new LoginEvent(login, pass));
             }
         }
     }
@@ -253,7 +254,7 @@ public class AuthFragment extends BaseFragment {
 
     @OnClick(R.id.registerButton)
     public void registerClick() {
-        eventBus.c(new RegisterEvent());
+        eventBus.post(new RegisterEvent());
     }
 
 }

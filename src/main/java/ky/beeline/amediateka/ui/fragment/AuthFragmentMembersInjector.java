@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.ui.fragment;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
  * Only the eventBus field inherited from BaseFragment is injected for AuthFragment.
  */
 public final class AuthFragmentMembersInjector implements MembersInjector<AuthFragment> {
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  public AuthFragmentMembersInjector(Provider<b_2> eventBusProvider) {
+  public AuthFragmentMembersInjector(Provider<Bus> eventBusProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<AuthFragment> create(Provider<b_2> eventBusProvider) {
+  public static MembersInjector<AuthFragment> create(Provider<Bus> eventBusProvider) {
     return new AuthFragmentMembersInjector(eventBusProvider);
   }
 

@@ -6,14 +6,14 @@ import java.util.List;
 
 import ky.beeline.amediateka.di2.ItemFragmentComponent;
 import ky.beeline.amediateka.di2.ItemFragmentComponentImpl;
-import ky.beeline.amediateka.model.ContentRepository;
+import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.model.IntStringPair;
 import ky.beeline.amediateka.ui.adapter.CategoryPagerAdapter;
 import ky.beeline.amediateka.ui.fragment.abstr.PagerFragment;
 
 public class CategoryFragment extends PagerFragment {
 
-    public ContentRepository categoryRepository;
+    public AmediaRepository categoryRepository;
     private List<IntStringPair> categories;
 
     @Override
@@ -22,7 +22,7 @@ public class CategoryFragment extends PagerFragment {
         // activity that implements it.
         ItemFragmentComponent.ItemFragmentDependencies dep = getComponent(ItemFragmentComponent.ItemFragmentDependencies.class);
         ItemFragmentComponentImpl.builder()
-                .initialize(dep)
+                .setDependencies(dep)
                 .build().inject(this);
     }
 

@@ -1,11 +1,11 @@
 package ky.beeline.amediateka.ui.fragment;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import ky.beeline.amediateka.model.ContentRepository;
+import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
 
 /**
@@ -13,13 +13,13 @@ import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
  * createPagerAdapter reads.
  */
 public final class CategoryFragmentMembersInjector implements MembersInjector<CategoryFragment> {
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  private final Provider<ContentRepository> categoryRepositoryProvider;
+  private final Provider<AmediaRepository> categoryRepositoryProvider;
 
   public CategoryFragmentMembersInjector(
-      Provider<b_2> eventBusProvider,
-      Provider<ContentRepository> categoryRepositoryProvider) {
+      Provider<Bus> eventBusProvider,
+      Provider<AmediaRepository> categoryRepositoryProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     // Assertions are disabled unless the JVM enables them, so these checks may never run.
@@ -28,8 +28,8 @@ public final class CategoryFragmentMembersInjector implements MembersInjector<Ca
   }
 
   public static MembersInjector<CategoryFragment> create(
-      Provider<b_2> eventBusProvider,
-      Provider<ContentRepository> categoryRepositoryProvider) {
+      Provider<Bus> eventBusProvider,
+      Provider<AmediaRepository> categoryRepositoryProvider) {
     return new CategoryFragmentMembersInjector(eventBusProvider, categoryRepositoryProvider);
   }
 

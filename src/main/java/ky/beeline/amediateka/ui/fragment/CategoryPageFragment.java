@@ -14,15 +14,19 @@ import butterknife.OnClick;
 
 import java.util.List;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.model.MediaFile;
 import ky.beeline.amediateka.di2.CategoryPageFragmentComponent;
-import ky.beeline.amediateka.di.fragment.DaggerCategoryPageFragmentComponent;
+import ky.beeline.amediateka.di2.CategoryPageFragmentComponentImpl;
 import ky.beeline.amediateka.ui.adapter.VideoAdapter;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragment;
-import ky.beeline.amediateka.utils.EndlessScrollListener;
-import ky.beeline.amediateka.utils.ViewUtils;
+import ky.beeline.amediateka.util.EndlessScrollListener;
+import ky.beeline.amediateka.util.ViewUtils;
 
 /**
  * Fragment showing the videos of a single category
@@ -78,6 +82,8 @@ public class CategoryPageFragment extends BaseFragment implements SwipeRefreshLa
 
         recycler.setLayoutManager(adapter.createSpanLayoutManager(getContext()));
 
+        // A reload replaces the list, so the listener of the earlier list goes too.
+        recycler.clearOnScrollListeners();
         recycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page) {
@@ -91,9 +97,9 @@ public class CategoryPageFragment extends BaseFragment implements SwipeRefreshLa
                     videoRepository.loadVideos(
                             categoryId, CategoryPageFragment.this.videos.size(),
                             AmediaRepository.getVideosPerRequest(getContext()))
-                            .b(e.g.a_2.b())
-                            .a(e.a.b.a_2.a())
-                            .a(new e.c.b_2<List<MediaFile>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<List<MediaFile>>() {
                                 @Override
                                 public void call(List<MediaFile> list) {
                                     Log.d(getLogTag(), "more videos loaded");
@@ -107,7 +113,7 @@ public class CategoryPageFragment extends BaseFragment implements SwipeRefreshLa
                                                     getContext()));
                                     adapter.notifyDataSetChanged();
                                 }
-                            }, new e.c.b_2<Throwable>() {
+                            }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
                                     // Failure is only logged. The footer stays visible, so a later
@@ -128,8 +134,8 @@ public class CategoryPageFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     protected void injectDependencies() {
-        DaggerCategoryPageFragmentComponent.builder()
-                .categoryPageFragmentDependencies(getComponent(
+        CategoryPageFragmentComponentImpl.builder()
+                .setDependencies(getComponent(
                         CategoryPageFragmentComponent.CategoryPageFragmentDependencies.class))
                 .build()
                 .inject(this);
@@ -196,9 +202,9 @@ public class CategoryPageFragment extends BaseFragment implements SwipeRefreshLa
         // earlier.
         videoRepository.loadVideos(categoryId, 0,
                 AmediaRepository.getVideosPerRequest(getContext()))
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new e.c.b_2<List<MediaFile>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<MediaFile>>() {
                     @Override
                     public void call(List<MediaFile> list) {
                         Log.d(getLogTag(), "videos loaded");
@@ -220,7 +226,7 @@ public class CategoryPageFragment extends BaseFragment implements SwipeRefreshLa
                             recycler.invalidate();
                         }
                     }
-                }, new e.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Log.d(getLogTag(), "error loading videos", throwable);

@@ -1,11 +1,11 @@
 package ky.beeline.amediateka.ui.fragment;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import ky.beeline.amediateka.model.ContentRepository;
+import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
 
 /**
@@ -13,13 +13,13 @@ import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
  */
 public final class CategoryPageFragmentMembersInjector
     implements MembersInjector<CategoryPageFragment> {
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  private final Provider<ContentRepository> categoryRepositoryProvider;
+  private final Provider<AmediaRepository> categoryRepositoryProvider;
 
   public CategoryPageFragmentMembersInjector(
-      Provider<b_2> eventBusProvider,
-      Provider<ContentRepository> categoryRepositoryProvider) {
+      Provider<Bus> eventBusProvider,
+      Provider<AmediaRepository> categoryRepositoryProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     // JVM assertions are off by default, so these checks only catch a null provider when
@@ -29,8 +29,8 @@ public final class CategoryPageFragmentMembersInjector
   }
 
   public static MembersInjector<CategoryPageFragment> create(
-      Provider<b_2> eventBusProvider,
-      Provider<ContentRepository> categoryRepositoryProvider) {
+      Provider<Bus> eventBusProvider,
+      Provider<AmediaRepository> categoryRepositoryProvider) {
     return new CategoryPageFragmentMembersInjector(eventBusProvider, categoryRepositoryProvider);
   }
 
@@ -40,7 +40,7 @@ public final class CategoryPageFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
-    // videoRepository gets the ContentRepository from categoryRepositoryProvider. get() is called
+    // videoRepository gets the AmediaRepository from categoryRepositoryProvider. get() is called
     // again on every injection.
     instance.videoRepository = categoryRepositoryProvider.get();
   }

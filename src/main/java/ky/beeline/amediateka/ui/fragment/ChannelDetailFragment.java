@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.b.t;
+import com.squareup.picasso.Picasso;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.model.Channel;
@@ -70,7 +70,7 @@ public class ChannelDetailFragment extends BaseFragment
 	protected void injectDependencies() {
 		ChannelDetailFragmentComponent.ChannelDetailFragmentDependencies dependencies = getComponent(ChannelDetailFragmentComponent.ChannelDetailFragmentDependencies.class);
 		ChannelDetailFragmentComponentImpl.builder()
-			.initialize(dependencies)
+			.setDependencies(dependencies)
 			.build()
 			.inject(this);
 	}
@@ -87,13 +87,13 @@ public class ChannelDetailFragment extends BaseFragment
 		// non-null in both branches.
 		if (channel == null) {
 			// nothing to show without a channel, ask for a reload
-			eventBus.c(new RefreshEvent());
+			eventBus.post(new RefreshEvent());
 		} else {
 
-			t.a(getContext()).a(channel.getScreenUrl())
-				.a(R.drawable.screen_placeholder)
-				.b(R.drawable.screen_placeholder)
-				.a(channelScreenView);
+			Picasso.with(getContext()).load(channel.getScreenUrl())
+				.placeholder(R.drawable.screen_placeholder)
+				.error(R.drawable.screen_placeholder)
+				.into(channelScreenView);
 
 			channelDescription.setText(channel.getDescription());
 
@@ -121,7 +121,7 @@ public class ChannelDetailFragment extends BaseFragment
 	@OnClick(R.id.playButton)
 	public void onPlayClick() {
 		// If setChannel was never called, the event carries a null channel.
-		eventBus.c(new PlayEvent(channel));
+		eventBus.post(new PlayEvent(channel));
 	}
 
 	@Override
@@ -129,6 +129,6 @@ public class ChannelDetailFragment extends BaseFragment
 		// The spinner stops at once; the reload itself is left to whoever handles the
 		// RefreshEvent.
 		refreshLayout.setRefreshing(false);
-		eventBus.c(new RefreshEvent());
+		eventBus.post(new RefreshEvent());
 	}
 }

@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.ui.fragment;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -13,15 +13,15 @@ import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
  */
 public final class ChannelDetailFragmentMembersInjector
     implements MembersInjector<ChannelDetailFragment> {
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  public ChannelDetailFragmentMembersInjector(Provider<b_2> eventBusProvider) {
+  public ChannelDetailFragmentMembersInjector(Provider<Bus> eventBusProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
 
   public static MembersInjector<ChannelDetailFragment> create(
-      Provider<b_2> eventBusProvider) {
+      Provider<Bus> eventBusProvider) {
     return new ChannelDetailFragmentMembersInjector(eventBusProvider);
   }
 

@@ -54,7 +54,7 @@ public class ErrorFragment extends BaseFragment {
 	protected void injectDependencies() {
 		ErrorFragmentComponent.ErrorFragmentDependencies dependencies = getComponent(ErrorFragmentComponent.ErrorFragmentDependencies.class);
 		ErrorFragmentComponentImpl.builder()
-			.initialize(dependencies)
+			.setDependencies(dependencies)
 			.build()
 			.inject(this);
 	}
@@ -83,6 +83,6 @@ public class ErrorFragment extends BaseFragment {
 
 	@OnClick(R.id.refreshButton)
 	public void refreshClick() {
-		eventBus.c(new RefreshEvent());
+		eventBus.post(new RefreshEvent());
 	}
 }

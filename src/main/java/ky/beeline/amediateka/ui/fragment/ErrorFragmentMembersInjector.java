@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.ui.fragment;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
  * Only the inherited eventBus field is injected for ErrorFragment.
  */
 public final class ErrorFragmentMembersInjector implements MembersInjector<ErrorFragment> {
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  public ErrorFragmentMembersInjector(Provider<b_2> eventBusProvider) {
+  public ErrorFragmentMembersInjector(Provider<Bus> eventBusProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<ErrorFragment> create(Provider<b_2> eventBusProvider) {
+  public static MembersInjector<ErrorFragment> create(Provider<Bus> eventBusProvider) {
     return new ErrorFragmentMembersInjector(eventBusProvider);
   }
 

@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.ui.fragment;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
  * Despite its name, this injector targets ListFragment and sets only the inherited eventBus.
  */
 public final class FragmentMembersInjector implements MembersInjector<ListFragment> {
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  public FragmentMembersInjector(Provider<b_2> eventBusProvider) {
+  public FragmentMembersInjector(Provider<Bus> eventBusProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<ListFragment> create(Provider<b_2> eventBusProvider) {
+  public static MembersInjector<ListFragment> create(Provider<Bus> eventBusProvider) {
     return new FragmentMembersInjector(eventBusProvider);
   }
 

@@ -54,7 +54,7 @@ public class ReportFragment extends BaseFragment {
 	protected void injectDependencies() {
 		ReportFragmentComponent.ReportFragmentDependencies dependencies = getComponent(ReportFragmentComponent.ReportFragmentDependencies.class);
 		ReportFragmentComponentImpl.builder()
-			.initialize(dependencies)
+			.setDependencies(dependencies)
 			.build()
 			.inject(this);
 	}
@@ -69,7 +69,7 @@ public class ReportFragment extends BaseFragment {
 			MessageUtils.showMessage(getActivity(), getString(R.string.fillFirst));
 		} else {
 			// ReportEvent takes the email first and the message second, the reverse of setDraft.
-			eventBus.c(new ReportEvent(email, message));
+			eventBus.post(new ReportEvent(email, message));
 		}
 	}
 

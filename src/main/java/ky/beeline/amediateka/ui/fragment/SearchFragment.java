@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.otto.Subscribe;
 import com.yandex.metrica.YandexMetrica;
 
 import java.util.HashMap;
@@ -69,7 +70,7 @@ public class SearchFragment extends BaseFragment {
 	protected void injectDependencies() {
 		SearchFragmentComponent.SearchFragmentDependencies dependencies = getComponent(SearchFragmentComponent.SearchFragmentDependencies.class);
 		SearchFragmentComponentImpl.builder()
-			.initialize(dependencies)
+			.setDependencies(dependencies)
 			.build()
 			.inject(this);
 	}
@@ -162,7 +163,7 @@ public class SearchFragment extends BaseFragment {
 	/**
 	 * Clears the text and the results and shows the filters again.
 	 */
-	@com.b.a.h
+	@Subscribe
 	public void onClearSearch(ClearSearchEvent event) {
 		inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 		searchEdit.setText("");

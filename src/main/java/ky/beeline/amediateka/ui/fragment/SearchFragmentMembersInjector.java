@@ -2,7 +2,7 @@ package ky.beeline.amediateka.ui.fragment;
 
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -13,12 +13,12 @@ import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
  * Fills the inherited eventBus, then this fragment's inputMethodManager field.
  */
 public final class SearchFragmentMembersInjector implements MembersInjector<SearchFragment> {
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
   private final Provider<InputMethodManager> inputMethodManagerProvider;
 
   public SearchFragmentMembersInjector(
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<InputMethodManager> inputMethodManagerProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
@@ -29,7 +29,7 @@ public final class SearchFragmentMembersInjector implements MembersInjector<Sear
   }
 
   public static MembersInjector<SearchFragment> create(
-      Provider<b_2> eventBusProvider,
+      Provider<Bus> eventBusProvider,
       Provider<InputMethodManager> inputMethodManagerProvider) {
     return new SearchFragmentMembersInjector(eventBusProvider, inputMethodManagerProvider);
   }

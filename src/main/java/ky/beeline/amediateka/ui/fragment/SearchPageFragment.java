@@ -12,7 +12,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import e.c.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -71,6 +73,7 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
             adapter.setFooterHidden(true);
         }
         recycler.setLayoutManager(adapter.createSpanLayoutManager(getContext()));
+        recycler.clearOnScrollListeners();
         recycler.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore(int page) {
@@ -81,9 +84,9 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
                     // request starts at 20.
                     searchService
                             .searchVideos(query, SearchPageFragment.this.videos.size(), AmediaRepository.getVideosPerRequest(getContext()))
-                            .b(e.g.a_2.b())
-                            .a(e.a.b.a_2.a())
-                            .a(new b_2<List<MediaFile>>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<List<MediaFile>>() {
                                 @Override
                                 public void call(List<MediaFile> mediaFiles) {
                                     Log.d(logTag(), "more videos loaded");
@@ -94,7 +97,7 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
                                     adapter.setFooterHidden(mediaFiles.size() < AmediaRepository.getVideosPerRequest(getContext()));
                                     adapter.notifyDataSetChanged();
                                 }
-                            }, new b_2<Throwable>() {
+                            }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
                                     // A failed page is only logged. The footer stays visible, so
@@ -116,7 +119,7 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
     protected void injectDependencies() {
         SearchPageFragmentComponent.SearchPageFragmentDependencies deps = getComponent(SearchPageFragmentComponent.SearchPageFragmentDependencies.class);
         SearchPageFragmentComponentImpl.builder()
-                .dependencies(deps)
+                .setDependencies(deps)
                 .build()
                 .inject(this);
     }
@@ -170,9 +173,9 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
         // Always requests the first page at offset 0, which replaces whatever was shown.
         searchService
                 .searchVideos(query, 0, AmediaRepository.getVideosPerRequest(getContext()))
-                .b(e.g.a_2.b())
-                .a(e.a.b.a_2.a())
-                .a(new b_2<List<MediaFile>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<MediaFile>>() {
                     @Override
                     public void call(List<MediaFile> mediaFiles) {
                         Log.d(logTag(), "videos loaded");
@@ -190,7 +193,7 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
                             recycler.invalidate();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         Log.d(logTag(), "error loading videos", throwable);

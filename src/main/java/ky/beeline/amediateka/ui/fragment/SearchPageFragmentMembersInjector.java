@@ -1,26 +1,26 @@
 package ky.beeline.amediateka.ui.fragment;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import ky.beeline.amediateka.model.ContentRepository;
+import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
 
 /**
  * Fills the inherited eventBus, then the searchService field, which is typed by the
- * ContentRepository it receives.
+ * AmediaRepository it receives.
  */
 public final class SearchPageFragmentMembersInjector
     implements MembersInjector<SearchPageFragment> {
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  private final Provider<ContentRepository> categoryRepositoryProvider;
+  private final Provider<AmediaRepository> categoryRepositoryProvider;
 
   public SearchPageFragmentMembersInjector(
-      Provider<b_2> eventBusProvider,
-      Provider<ContentRepository> categoryRepositoryProvider) {
+      Provider<Bus> eventBusProvider,
+      Provider<AmediaRepository> categoryRepositoryProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
     // Assertions are disabled unless the JVM enables them, so a null provider may pass
@@ -30,8 +30,8 @@ public final class SearchPageFragmentMembersInjector
   }
 
   public static MembersInjector<SearchPageFragment> create(
-      Provider<b_2> eventBusProvider,
-      Provider<ContentRepository> categoryRepositoryProvider) {
+      Provider<Bus> eventBusProvider,
+      Provider<AmediaRepository> categoryRepositoryProvider) {
     return new SearchPageFragmentMembersInjector(eventBusProvider, categoryRepositoryProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SearchPageFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
-    // searchService gets the ContentRepository from categoryRepositoryProvider, with a fresh get()
+    // searchService gets the AmediaRepository from categoryRepositoryProvider, with a fresh get()
     // on each injection.
     instance.searchService = categoryRepositoryProvider.get();
   }

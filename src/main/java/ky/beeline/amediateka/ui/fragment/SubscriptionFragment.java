@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.b.t;
+import com.squareup.picasso.Picasso;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.model.TitledSection;
@@ -39,7 +39,7 @@ public class SubscriptionFragment extends BaseFragment implements SwipeRefreshLa
     protected void injectDependencies() {
         SubscriptionFragmentComponent.SubscriptionFragmentDependencies deps = getComponent(SubscriptionFragmentComponent.SubscriptionFragmentDependencies.class);
         SubscriptionFragmentComponentImpl.builder()
-                .dependencies(deps)
+                .setDependencies(deps)
                 .build()
                 .inject(this);
     }
@@ -55,11 +55,11 @@ public class SubscriptionFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        t.a(getActivity())
-                .a(subscriptions.getName())
-                .a()
-                .c()
-                .a(background);
+        Picasso.with(getActivity())
+                .load(subscriptions.getName())
+                .fit()
+                .centerCrop()
+                .into(background);
         // Nested scrolling is turned off so the list scrolls with its parent rather than on its
         // own.
         subscriptionsRecycler.setNestedScrollingEnabled(false);
@@ -85,7 +85,7 @@ public class SubscriptionFragment extends BaseFragment implements SwipeRefreshLa
         // The spinner is stopped at once and a RefreshEvent goes to eventBus. Reloading the
         // section is left to whoever receives it.
         refreshLayout.setRefreshing(false);
-        eventBus.c(new RefreshEvent());
+        eventBus.post(new RefreshEvent());
     }
 
 }

@@ -31,7 +31,7 @@ public class TextFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     protected void injectDependencies() {
         TextFragmentComponent.TextFragmentDependencies deps = getComponent(TextFragmentComponent.TextFragmentDependencies.class);
         TextFragmentComponentImpl.builder()
-                .dependencies(deps)
+                .setDependencies(deps)
                 .build()
                 .inject(this);
     }
@@ -69,7 +69,7 @@ public class TextFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // Stops the spinner at once and hands a RefreshEvent to eventBus. Reloading is left to
         // whoever receives it.
         refreshLayout.setRefreshing(false);
-        eventBus.c(new RefreshEvent());
+        eventBus.post(new RefreshEvent());
     }
 
 }

@@ -14,8 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.h;
-import com.b.b.t;
+import com.squareup.otto.Subscribe;
+import com.squareup.picasso.Picasso;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.model.NamedGroup;
@@ -107,7 +107,7 @@ public class VideoDetailFragment extends BaseFragment implements SwipeRefreshLay
     protected void injectDependencies() {
         VideoDetailFragmentComponent.VideoDetailFragmentDependencies deps = getComponent(VideoDetailFragmentComponent.VideoDetailFragmentDependencies.class);
         VideoDetailFragmentComponentImpl.builder()
-                .dependencies(deps)
+                .setDependencies(deps)
                 .build()
                 .inject(this);
     }
@@ -126,13 +126,13 @@ public class VideoDetailFragment extends BaseFragment implements SwipeRefreshLay
 
         // Without a video, no view is filled and the refresh listener is never set.
         if (video == null) {
-            eventBus.c(new RefreshEvent());
+            eventBus.post(new RefreshEvent());
         } else {
-            t.a(getContext())
-                    .a(video.getPoster())
-                    .a(R.drawable.screen_placeholder)
-                    .b(R.drawable.screen_placeholder)
-                    .a(videoScreenView);
+            Picasso.with(getContext())
+                    .load(video.getPoster())
+                    .placeholder(R.drawable.screen_placeholder)
+                    .error(R.drawable.screen_placeholder)
+                    .into(videoScreenView);
             videoTitle.setText(video.getDescription() + " - " + video.getTitle());
             videoYear.setText(Integer.toString(video.getAgeRating()));
             videoStudio.setText(video.getRating());
@@ -168,7 +168,7 @@ public class VideoDetailFragment extends BaseFragment implements SwipeRefreshLay
     // button clicks
     @OnClick({R.id.playButton})
     public void onPlayClick() {
-        eventBus.c(new PlayVideoEvent(video));
+        eventBus.post(new PlayVideoEvent(video));
     }
 
     // pull refresh
@@ -176,14 +176,14 @@ public class VideoDetailFragment extends BaseFragment implements SwipeRefreshLay
     public void onRefresh() {
         // Stops the spinner at once and hands a RefreshEvent to eventBus for the reload.
         refreshLayout.setRefreshing(false);
-        eventBus.c(new RefreshEvent());
+        eventBus.post(new RefreshEvent());
     }
 
     /**
      * Marks the chosen season and redraws the season row, then passes the chosen series id to the
      * series adapter.
      */
-    @h
+    @Subscribe
     public void onSeasonClick(SeasonSelectedEvent event) {
         seasonAdapter.setSelectedId(event.getSelection().getSeasonId());
         seasonAdapter.notifyDataSetChanged();

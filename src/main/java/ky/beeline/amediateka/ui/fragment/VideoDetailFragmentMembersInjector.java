@@ -1,6 +1,6 @@
 package ky.beeline.amediateka.ui.fragment;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
@@ -12,14 +12,14 @@ import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
  */
 public final class VideoDetailFragmentMembersInjector
     implements MembersInjector<VideoDetailFragment> {
-  private final Provider<b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
 
-  public VideoDetailFragmentMembersInjector(Provider<b_2> eventBusProvider) {
+  public VideoDetailFragmentMembersInjector(Provider<Bus> eventBusProvider) {
     assert eventBusProvider != null;
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static MembersInjector<VideoDetailFragment> create(Provider<b_2> eventBusProvider) {
+  public static MembersInjector<VideoDetailFragment> create(Provider<Bus> eventBusProvider) {
     return new VideoDetailFragmentMembersInjector(eventBusProvider);
   }
 

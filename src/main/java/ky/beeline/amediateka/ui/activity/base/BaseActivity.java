@@ -14,20 +14,20 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import ky.beeline.amediateka.LpiApplication;
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.di.app.AppComponent;
 import ky.beeline.amediateka.ui.activity.SearchActivity;
-import ky.beeline.amediateka.utils.DataRepository;
+import ky.beeline.amediateka.data.DataRepository;
 
 /**
  * Activity with basic resources from DI
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected b_2 eventBus;
+    protected Bus eventBus;
 
     protected DataRepository repository;
 
@@ -92,16 +92,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        // Paired with eventBus.a(this) in onResume(). eventBus is null until the injector has run,
-        // so injection must happen before the first onResume().
-        eventBus.b(this);
+        // Paired with eventBus.register(this) in onResume(). eventBus is null until the injector has
+        // run, so injection must happen before the first onResume().
+        eventBus.unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
     @Override

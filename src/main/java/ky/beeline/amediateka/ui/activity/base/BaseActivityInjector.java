@@ -6,19 +6,19 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import ky.beeline.amediateka.utils.DataRepository;
+import ky.beeline.amediateka.data.DataRepository;
 
 /**
  * Auto generated injector for {@link BaseActivity}
  */
 public final class BaseActivityInjector implements MembersInjector<BaseActivity> {
-  private Provider<b_2> eventBusProvider;
+  private Provider<Bus> eventBusProvider;
   private Provider<DataRepository> repositoryProvider;
   private Provider<SharedPreferences> preferencesProvider;
   private Provider<TelephonyManager> telephonyManagerProvider;
@@ -30,7 +30,7 @@ public final class BaseActivityInjector implements MembersInjector<BaseActivity>
    * Each static helper sets one field and calls get() on every call, so a provider that builds new
    * objects gives every instance its own.
    */
-  public static void injectEventBus(BaseActivity instance, Provider<b_2> eventBusProvider) {
+  public static void injectEventBus(BaseActivity instance, Provider<Bus> eventBusProvider) {
         instance.eventBus = eventBusProvider.get();
   }
 

@@ -5,13 +5,13 @@ import android.support.v4.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import ky.beeline.amediateka.di.Supplier;
 
 public abstract class BaseFragment extends Fragment {
 
-    protected b_2 eventBus;
+    protected Bus eventBus;
 
     protected abstract void injectDependencies();
 
@@ -36,13 +36,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        eventBus.b(this);
+        eventBus.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.a(this);
+        eventBus.register(this);
     }
 
 }

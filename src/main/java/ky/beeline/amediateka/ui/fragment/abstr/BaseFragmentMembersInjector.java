@@ -1,19 +1,19 @@
 package ky.beeline.amediateka.ui.fragment.abstr;
 
-import com.b.a.b_2;
+import com.squareup.otto.Bus;
 
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
 public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
-  private Provider<b_2> eventBusProvider;
+  private Provider<Bus> eventBusProvider;
 
   /**
    * Shared by the subclass injectors. It does no null check, so callers reject a null instance
    * first.
    */
-  public static void injectEventBus(BaseFragment instance, Provider<b_2> eventBusProvider) {
+  public static void injectEventBus(BaseFragment instance, Provider<Bus> eventBusProvider) {
     instance.eventBus = eventBusProvider.get();
   }
 

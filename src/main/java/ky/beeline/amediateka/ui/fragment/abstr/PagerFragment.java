@@ -68,7 +68,7 @@ public abstract class PagerFragment extends BaseFragment {
             (new Handler()).post(new Runnable() {
                 @Override
                 public void run() {
-                    eventBus.c(new RefreshEvent());
+                    eventBus.post(new RefreshEvent());
                 }
             });
         }

@@ -1,0 +1,45 @@
+package ky.beeline.amediateka.event;
+
+import java.util.List;
+
+import ky.beeline.amediateka.model.NamedGroup;
+import ky.beeline.amediateka.model.Series;
+
+/**
+ * A season picked in the season row. Its selection names the season and the series chosen with it,
+ * the season's first one.
+ */
+public class SeasonSelectedEvent {
+    final Selection selection;
+
+    public SeasonSelectedEvent(NamedGroup season) {
+        this.selection = new Selection(season);
+    }
+
+    public Selection getSelection() {
+        return selection;
+    }
+
+    public static class Selection {
+        final NamedGroup season;
+
+        Selection(NamedGroup season) {
+            this.season = season;
+        }
+
+        /**
+         * Seasons are told apart by name.
+         */
+        public String getSeasonId() {
+            return season.getName();
+        }
+
+        /**
+         * The id of the season's first series, or -1 when the season has none.
+         */
+        public int getSeriesId() {
+            List<Series> series = season.getItems();
+            return series.isEmpty() ? -1 : series.get(0).getId();
+        }
+    }
+}
