@@ -40,6 +40,8 @@ public class StartApp {
     public static void startBackend() {
         server = BackendServer.start(0);
         System.setProperty("ky.beeline.amediateka.api_url", server.baseUrl());
+        System.setProperty("ky.beeline.amediateka.conversion_url",
+                server.baseUrl().replace("/api_ios/v2/", "/pagead/conversion/YOUR_CONVERSION_ID/?"));
     }
 
     @AfterClass

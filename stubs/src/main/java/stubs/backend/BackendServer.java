@@ -31,6 +31,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -56,6 +57,7 @@ public class BackendServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> activePackages = new ConcurrentHashMap<>();
     private final List<Map<String, String>> feedback = new CopyOnWriteArrayList<>();
+    private final List<Map<String, String>> conversions = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     private BackendServer(int port) throws IOException {
@@ -96,7 +98,7 @@ public class BackendServer {
 
     /** A test's own purchase: marks the package active for the user with that phone. */
     public void activatePackage(String phone, String packageId) {
-        if (user(phone) == null || pack(packageId) == null) {
+        if (find("users", "phone", phone) == null || find("packages", "id", packageId) == null) {
             throw new IllegalArgumentException("unknown user or package: " + phone + ", " + packageId);
         }
         activePackages.computeIfAbsent(phone, k -> ConcurrentHashMap.newKeySet()).add(packageId);
@@ -107,6 +109,11 @@ public class BackendServer {
         return new ArrayList<>(feedback);
     }
 
+    /** The conversion pings received, each as its query parameters. */
+    public List<Map<String, String>> getConversions() {
+        return new ArrayList<>(conversions);
+    }
+
     public static void main(String[] args) {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(backend.baseUrl());
@@ -115,6 +122,12 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
+            if (path.startsWith("/pagead/conversion/")) {
+                // Stands in for the ad service's conversion endpoint too: keeps each ping's query.
+                conversions.add(params(exchange.getRequestURI().getRawQuery()));
+                send(exchange, 200, "text/plain", new byte[0]);
+                return;
+            }
             if (path.startsWith("/img/") && path.endsWith(".png")) {
                 send(exchange, 200, "image/png", image(path));
                 return;
@@ -190,7 +203,7 @@ public class BackendServer {
         return result;
     }
 
-    /** The videos of the catalogue (in a category, not channels, not series of another video). */
+    /** The videos of the catalogue: those in a category (series of another video have none), channels aside. */
     private List<JsonObject> catalogue() {
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject video : items.values()) {
@@ -364,7 +377,7 @@ public class BackendServer {
     }
 
     private JsonObject login(String phone, String password) {
-        JsonObject user = phone == null ? null : user(phone);
+        JsonObject user = phone == null ? null : find("users", "phone", phone);
         boolean logged = user != null && user.get("password").getAsString().equals(password);
         String token = "";
         if (logged) {
@@ -407,7 +420,7 @@ public class BackendServer {
         if (phone != null && video != null && isChannel(video) == channel) {
             JsonObject top = parents.containsKey(id) ? items.get(parents.get(id)) : video;
             for (String packageId : activePackages.getOrDefault(phone, Collections.emptySet())) {
-                ok |= !Collections.disjoint(categoriesOf(pack(packageId)), categoriesOf(top));
+                ok |= !Collections.disjoint(categoriesOf(find("packages", "id", packageId)), categoriesOf(top));
             }
         }
         JsonObject check = new JsonObject();
@@ -427,16 +440,10 @@ public class BackendServer {
         return single("result", ok);
     }
 
-    private JsonObject user(String phone) {
-        for (JsonElement e : data.getAsJsonArray("users")) {
-            if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private JsonObject pack(String packageId) {
-        for (JsonElement e : data.getAsJsonArray("packages")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(packageId)) return e.getAsJsonObject();
+    /** The user or package whose key field holds the value, or null. */
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
     }
@@ -526,9 +533,9 @@ public class BackendServer {
     private static byte[] image(String path) {
         BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.45f, 0.75f);
-        for (int y = 0; y < image.getHeight(); y++) {
-            for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
-        }
+        int[] pixels = new int[160 * 90];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 160, 90, pixels, 0, 160);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

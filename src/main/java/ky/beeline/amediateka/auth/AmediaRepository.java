@@ -561,7 +561,8 @@ public class AmediaRepository {
         queryParams.put("appversion", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
         queryParams.put("usage_tracking_enabled", "1");
 
-        StringBuilder uri = new StringBuilder("https://www.googleadservices.com/pagead/conversion/YOUR_CONVERSION_ID/?");
+        StringBuilder uri = new StringBuilder(System.getProperty("ky.beeline.amediateka.conversion_url",
+                "https://www.googleadservices.com/pagead/conversion/YOUR_CONVERSION_ID/?"));
         for (Map.Entry<String, String> e : queryParams.entrySet()) {
             uri.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
