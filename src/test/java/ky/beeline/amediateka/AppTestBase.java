@@ -5,10 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -33,6 +37,29 @@ public abstract class AppTestBase {
         System.setProperty("ky.beeline.amediateka.api_url", backend.baseUrl());
         System.setProperty("ky.beeline.amediateka.conversion_url",
                 backend.baseUrl().replace("/api_ios/v2/", "/pagead/conversion/YOUR_CONVERSION_ID/?"));
+    }
+
+    /** Points the app's API setting at a closed port, for a request that fails; undone after the test. */
+    protected static void useClosedApiPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("ky.beeline.amediateka.api_url", "http://127.0.0.1:" + socket.getLocalPort() + "/api_ios/v2/");
+        }
+    }
+
+    /**
+     * Restores the API setting and runs the main-thread work left: ButterKnife's click listeners
+     * stay disabled (a static flag) until a runnable that a click posts has run.
+     */
+    @After
+    public void finishTest() {
+        System.setProperty("ky.beeline.amediateka.api_url", backend.baseUrl());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and runs the main-thread work that follows, so that the next tap counts. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass

@@ -263,7 +263,7 @@ public class BackendServer {
         detail.addProperty("duration", number(value(video, "duration", lang), 0));
         String rated = value(video, "rated", lang);
         detail.addProperty("reted", rated.isEmpty() ? 0f : Float.parseFloat(rated));
-        detail.addProperty("video", host() + "/stream/" + id + ".m3u8");
+        detail.addProperty("video", "/stream/" + id);
         detail.addProperty("cover", image("cover", id));
         detail.addProperty("screen", image("screen", id));
         detail.add("countries", entities("country", video, lang));
