@@ -1,6 +1,7 @@
 package ky.beeline.amediateka;
 
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,8 +17,10 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ky.beeline.amediateka.ui.activity.MainActivity;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -81,6 +84,16 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** Starts the launcher activity and waits until the category tabs are in the pager. */
+    protected static MainActivity startMain() {
+        final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> {
+            ViewPager pager = activity.findViewById(R.id.category_pager);
+            return pager != null && pager.getAdapter() != null;
+        });
+        return activity;
     }
 
     /** The texts of the visible TextViews below the view, in layout order. */
