@@ -44,14 +44,6 @@ public final class YandexMetrica {
         Log.d(TAG, "event " + eventName + " " + attributes);
     }
 
-    public static synchronized YandexMetricaConfig getConfig() {
-        return config;
-    }
-
-    public static synchronized boolean isActivityAutoTrackingEnabled() {
-        return activityAutoTracking;
-    }
-
     /** The events reported so far, oldest first. */
     public static synchronized List<Pair<String, Map<String, Object>>> getReportedEvents() {
         return new ArrayList<>(events);

@@ -31,13 +31,4 @@ public final class c_2 {
         }
         return instance;
     }
-
-    /** The started SDK, or null before a(Context, kits). */
-    public static synchronized c_2 getInstance() {
-        return instance;
-    }
-
-    public List<Object> getKits() {
-        return kits;
-    }
 }

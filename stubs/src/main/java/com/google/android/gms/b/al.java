@@ -53,9 +53,4 @@ public final class al {
         events.add(Pair.create(name, params));
         Log.d(TAG, "event " + name + " " + params);
     }
-
-    /** The events logged so far, oldest first. */
-    public synchronized List<Pair<String, Bundle>> getLoggedEvents() {
-        return new ArrayList<>(events);
-    }
 }
