@@ -187,6 +187,7 @@ public class VideoDetailFragment extends BaseFragment implements SwipeRefreshLay
     public void onSeasonClick(SeasonSelectedEvent event) {
         seasonAdapter.setSelectedId(event.getSelection().getSeasonId());
         seasonAdapter.notifyDataSetChanged();
+        seriesAdapter.setItems(seasonAdapter.getSelectedSeason().getItems());
         seriesAdapter.setSelectedId(event.getSelection().getSeriesId());
     }
 

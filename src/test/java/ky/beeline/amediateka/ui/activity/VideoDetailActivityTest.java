@@ -86,14 +86,15 @@ public class VideoDetailActivityTest extends AppTestBase {
         assertTrue(((Checkable) row(detail.seasonRecycler, 0)).isChecked());
         assertEquals("[Серия 1, Серия 2]", texts(detail.seriesRecycler).toString());
 
-        // Picking a season marks it.
+        // Picking a season marks it and shows its series.
         row(detail.seasonRecycler, 1).performClick();
         waitFor(() -> ((Checkable) row(detail.seasonRecycler, 1)).isChecked());
         assertFalse(((Checkable) row(detail.seasonRecycler, 0)).isChecked());
+        waitFor(() -> ((Checkable) row(detail.seriesRecycler, 0)).isChecked());
 
-        // Picking a series loads its detail, with that series marked.
+        // Picking a series of that season loads its detail, with that series marked.
         row(detail.seriesRecycler, 1).performClick();
-        VideoDetailFragment series = shown(activity, "Сезон 1 - Серия 2");
+        VideoDetailFragment series = shown(activity, "Сезон 2 - Серия 2");
         assertTrue(((Checkable) row(series.seriesRecycler, 1)).isChecked());
         assertFalse(((Checkable) row(series.seriesRecycler, 0)).isChecked());
     }
