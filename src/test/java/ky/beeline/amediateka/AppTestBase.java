@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -19,6 +21,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import ky.beeline.amediateka.ui.activity.MainActivity;
 import stubs.backend.BackendServer;
@@ -84,6 +88,21 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         fail("condition not met in time");
+    }
+
+    /** Logs the user in through the app's repository, as the login screen does; returns the phone. */
+    protected static String logIn(String phone, String password) {
+        LpiApplication.getComponent().getRepository()
+                .login(phone, password, FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()))
+                .toBlocking().first();
+        return phone;
+    }
+
+    /** The messages logged under the tag in this test, oldest first. */
+    protected static List<String> logs(String tag) {
+        List<String> out = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) out.add(item.msg);
+        return out;
     }
 
     /** Starts the launcher activity and waits until the category tabs are in the pager. */

@@ -4,6 +4,7 @@
  * networking/serverModel. It serves every endpoint from stubs/backend/data.json and computes each
  * answer from that data and the request. Access checks and package state are a purchase check:
  * they answer unpaid until a test's own call to activatePackage marks a user's package active.
+ * It also stands in for the ad service's conversion endpoint and serves the generated images.
  */
 package stubs.backend;
 
@@ -98,9 +99,6 @@ public class BackendServer {
 
     /** A test's own purchase: marks the package active for the user with that phone. */
     public void activatePackage(String phone, String packageId) {
-        if (find("users", "phone", phone) == null || find("packages", "id", packageId) == null) {
-            throw new IllegalArgumentException("unknown user or package: " + phone + ", " + packageId);
-        }
         activePackages.computeIfAbsent(phone, k -> ConcurrentHashMap.newKeySet()).add(packageId);
     }
 
@@ -112,11 +110,6 @@ public class BackendServer {
     /** The conversion pings received, each as its query parameters. */
     public List<Map<String, String>> getConversions() {
         return new ArrayList<>(conversions);
-    }
-
-    public static void main(String[] args) {
-        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(backend.baseUrl());
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -227,8 +220,8 @@ public class BackendServer {
     }
 
     private JsonObject page(List<JsonObject> videos, Map<String, String> params, String lang) {
-        int offset = Math.max(0, number(params.get("offset"), 0));
-        int limit = Math.max(0, number(params.get("limit"), 20));
+        int offset = number(params.get("offset"), 0);
+        int limit = number(params.get("limit"), 20);
         JsonArray list = new JsonArray();
         for (int i = offset; i < videos.size() && i < offset + limit; i++) list.add(listItem(videos.get(i), lang));
         return single("videos", list);
@@ -316,7 +309,6 @@ public class BackendServer {
         if (source == null || !isChannel(source)) return null;
         JsonObject channel = new JsonObject();
         channel.addProperty("id", String.valueOf(id));
-        channel.addProperty("name", value(source, "name", lang));
         channel.addProperty("description", value(source, "description", lang));
         channel.addProperty("cover", image("cover", id));
         channel.addProperty("url", host() + "/stream/" + id + ".m3u8");
@@ -455,8 +447,7 @@ public class BackendServer {
     /** A known lang key or alias, else the default language. */
     private String lang(String lang) {
         JsonObject langs = data.getAsJsonObject("langs");
-        String key = lang == null ? "" : lang.trim().toLowerCase(Locale.ROOT);
-        return langs.has(key) ? langs.get(key).getAsString() : data.get("default_lang").getAsString();
+        return langs.has(lang) ? langs.get(lang).getAsString() : data.get("default_lang").getAsString();
     }
 
     /** A field of the video (or of the video listing it as a series) in the language, "" if none. */

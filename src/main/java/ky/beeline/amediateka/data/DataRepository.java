@@ -42,7 +42,7 @@ public class DataRepository {
     }
 
     public String[] getCategoryKeys() {
-        return CATEGORY_KEYS.clone();
+        return CATEGORY_KEYS;
     }
 
     public int getCategoryTitleRes(String key) {

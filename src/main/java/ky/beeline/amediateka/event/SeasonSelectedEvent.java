@@ -1,9 +1,6 @@
 package ky.beeline.amediateka.event;
 
-import java.util.List;
-
 import ky.beeline.amediateka.model.NamedGroup;
-import ky.beeline.amediateka.model.Series;
 
 /**
  * A season picked in the season row. Its selection names the season and the series chosen with it,
@@ -35,11 +32,10 @@ public class SeasonSelectedEvent {
         }
 
         /**
-         * The id of the season's first series, or -1 when the season has none.
+         * The id of the season's first series.
          */
         public int getSeriesId() {
-            List<Series> series = season.getItems();
-            return series.isEmpty() ? -1 : series.get(0).getId();
+            return season.getItems().get(0).getId();
         }
     }
 }

@@ -22,11 +22,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (!(layoutManager instanceof LinearLayoutManager)) return;
-
+        LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int itemCount = layoutManager.getItemCount();
-        int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         if (lastVisible + VISIBLE_THRESHOLD < itemCount) {
             requestedAtCount = -1;
         } else if (itemCount != requestedAtCount) {

@@ -4,9 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.yandex.metrica.YandexMetrica;
 
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -56,13 +54,11 @@ public class AmediaRepositoryTest extends AppTestBase {
         assertEquals(token, repository.getToken());
 
         prefs.edit().putString("token", "rejected").putString("phone", "+996555123456").commit();
-        int events = YandexMetrica.getReportedEvents().size();
         assertFalse(repository.loginAutomatically(analytics).toBlocking().first());
         assertEquals("", repository.getToken());
         assertEquals("", repository.getPhone());
-        assertEquals(events + 1, YandexMetrica.getReportedEvents().size());
-        assertEquals(Collections.singletonMap("sign_up_method", "network"),
-                YandexMetrica.getReportedEvents().get(events).second);
+        List<String> events = logs("YandexMetrica");
+        assertEquals("event sign_up {sign_up_method=network}", events.get(events.size() - 1));
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -17,10 +15,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import ky.beeline.amediateka.AppTestBase;
-import ky.beeline.amediateka.LpiApplication;
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.ui.fragment.ChannelDetailFragment;
 
@@ -29,12 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChannelDetailActivityTest extends AppTestBase {
-
-    private static void logIn(String phone, String password) {
-        LpiApplication.getComponent().getRepository()
-                .login(phone, password, FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()))
-                .toBlocking().first();
-    }
 
     private static ChannelDetailFragment shown(ChannelDetailActivity activity) {
         waitFor(() -> fragment(activity) != null);

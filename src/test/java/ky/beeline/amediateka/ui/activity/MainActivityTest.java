@@ -10,8 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import java.net.URI;
 
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ky.beeline.amediateka.AppTestBase;
-import ky.beeline.amediateka.LpiApplication;
 import ky.beeline.amediateka.R;
 import stubs.backend.BackendServer;
 
@@ -55,8 +52,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void logoutAfterYesShowsLoginInsteadOfLogoutAndSubscriptions() {
-        LpiApplication.getComponent().getRepository().login("+996555123456", "qwerty1",
-                FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())).toBlocking().first();
+        logIn("+996555123456", "qwerty1");
         MainActivity activity = startMain();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sideItemLogout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.sideItemSubscriptions).getVisibility());

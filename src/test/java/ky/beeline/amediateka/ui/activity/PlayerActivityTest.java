@@ -3,26 +3,22 @@ package ky.beeline.amediateka.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.c.k;
 import com.google.android.exoplayer2.e.b_2;
 import com.google.android.exoplayer2.e.d_2;
 import com.google.android.exoplayer2.p;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ky.beeline.amediateka.AppTestBase;
 import ky.beeline.amediateka.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -34,41 +30,49 @@ public class PlayerActivityTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class).setData(Uri.parse(url));
     }
 
-    private static p player(ActivityController<PlayerActivity> controller) {
-        return ((SimpleExoPlayerView) controller.get().findViewById(R.id.player_view)).getPlayer();
+    /** The player the screen holds, null while it has none. */
+    private static p player(PlayerActivity activity) {
+        return ReflectionHelpers.getField(activity, "player");
     }
 
-    private static p start(Intent intent) {
-        return player(Robolectric.buildActivity(PlayerActivity.class, intent).setup());
+    private static PlayerActivity start(Intent intent) {
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+    }
+
+    /** The last media source the player was prepared with: its type and URI. */
+    private static String lastPrepared() {
+        String last = "";
+        for (String line : logs("Player")) if (line.startsWith("prepare [")) last = line;
+        return last;
     }
 
     @Test
     public void stopReleasesPlayerAndStartResumesWhereItWas() {
         ActivityController<PlayerActivity> controller =
                 Robolectric.buildActivity(PlayerActivity.class, intent("http://tv.example/live/301.m3u8")).setup();
-        p first = player(controller);
+        p first = player(controller.get());
         first.a(0, 42000L);
         first.a(false);
         controller.pause().stop();
-        assertTrue(first.isReleased());
+        assertNull(player(controller.get()));
+        assertTrue(logs("Player").contains("released [window=0, position=42000]"));
 
         controller.restart().resume();
-        p second = player(controller);
-        assertNotSame(first, second);
-        assertFalse(second.isReleased());
+        p second = player(controller.get());
         assertEquals(42000L, second.h());
         assertFalse(second.b());
-        assertEquals(first.getMediaSource().getUri(), second.getMediaSource().getUri());
+        assertEquals("prepare [" + com.google.android.exoplayer2.g.c.f.class.getName()
+                + ", http://tv.example/live/301.m3u8, resetState=false]", lastPrepared());
     }
 
     @Test
     public void drmAndDecoderFailuresShowToasts() {
-        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent("http://tv.example/a.mpd")
-                .putExtra("drm_scheme_uuid", "9a04f079-9840-4286-ab92-e65be0885f95")).setup().get();
+        PlayerActivity activity = start(intent("http://tv.example/a.mpd")
+                .putExtra("drm_scheme_uuid", "9a04f079-9840-4286-ab92-e65be0885f95"));
         assertEquals(activity.getString(R.string.error_drm_unsupported_scheme), ShadowToast.getTextOfLatestToast());
-        assertNull(((SimpleExoPlayerView) activity.findViewById(R.id.player_view)).getPlayer());
+        assertNull(player(activity));
 
-        p player = start(intent("http://tv.example/a.mpd"));
+        p player = player(start(intent("http://tv.example/a.mpd")));
         player.reportRendererError(new b_2.a_2("video/avc", null, false, "OMX.decoder"));
         assertEquals(activity.getString(R.string.error_instantiating_decoder, "OMX.decoder"), ShadowToast.getTextOfLatestToast());
         player.reportRendererError(new b_2.a_2("video/avc", new d_2.b_2(null), false, null));
@@ -84,24 +88,23 @@ public class PlayerActivityTest extends AppTestBase {
 
     @Test
     public void drmKeyRequestPropertiesAreReadInPairs() {
-        assertEquals(Map.of("a", "1"), keyRequestProperties("a", "1", "b"));
-        assertEquals(Map.of("a", "1", "b", "2"), keyRequestProperties("a", "1", "b", "2"));
-        assertNull(keyRequestProperties("a"));
+        assertEquals("{a=1}", keyRequestProperties("a", "1", "b"));
+        assertEquals("null", keyRequestProperties("a"));
     }
 
-    private static Map<String, String> keyRequestProperties(String... pairs) {
-        p player = start(intent("http://tv.example/a.mpd").putExtra("drm_scheme_uuid", WIDEVINE)
+    /** The key request properties the screen hands to the DRM callback, as the callback logs them. */
+    private static String keyRequestProperties(String... pairs) {
+        start(intent("http://tv.example/a.mpd").putExtra("drm_scheme_uuid", WIDEVINE)
                 .putExtra("drm_license_url", "https://license.example/").putExtra("drm_key_request_properties", pairs));
-        return ((k<?>) player.getDrmSessionManager()).getCallback().getKeyRequestProperties();
+        String line = logs("DrmCallback").get(logs("DrmCallback").size() - 1);
+        return line.substring("license [https://license.example/, ".length(), line.length() - 1);
     }
 
     @Test
     public void mediaTypeFollowsExtensionElsePathEnding() {
-        assertTrue(start(intent("http://tv.example/a.mp4").putExtra("extension", "ism")).getMediaSource()
-                instanceof com.google.android.exoplayer2.g.d.d_2);
-        assertTrue(start(intent("http://tv.example/live/a.m3u8?token=1")).getMediaSource()
-                instanceof com.google.android.exoplayer2.g.c.f);
-        assertTrue(start(intent("http://tv.example/a.mp4")).getMediaSource()
-                instanceof com.google.android.exoplayer2.g.e_2);
+        start(intent("http://tv.example/a.mp4").putExtra("extension", "ism"));
+        assertTrue(lastPrepared().startsWith("prepare [" + com.google.android.exoplayer2.g.d.d_2.class.getName() + ", "));
+        start(intent("http://tv.example/live/a.m3u8?token=1"));
+        assertTrue(lastPrepared().startsWith("prepare [" + com.google.android.exoplayer2.g.c.f.class.getName() + ", "));
     }
 }

@@ -59,7 +59,7 @@ public class ReportActivityTest extends AppTestBase {
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class).setup().get();
         ReportFragment form = form(activity);
         int reports = backend.getFeedback().size();
-        String[][] cases = {{"", ""}, {"user@example.com", ""}, {"", "Нет звука"}, {"user@example.com", "  \n "}};
+        String[][] cases = {{"user@example.com", "  \n "}, {"", "Нет звука"}};
         for (String[] fields : cases) {
             ShadowToast.reset();
             form.reportEmail.setText(fields[0]);

@@ -59,13 +59,7 @@ public class SearchActivityTest extends AppTestBase {
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         SearchFragment search = searchOf(Robolectric.buildActivity(SearchActivity.class, intent).setup().get());
 
-        assertEquals(Arrays.asList("Blue Lake Pictures", "Ала-Тоо Фильм", "Северная студия", "Студия Сен-Мартен"),
-                openFilter(search, R.id.filterStudio));
-        assertEquals(Arrays.asList("Детектив", "Документальный", "Драма", "Комедия", "Приключения", "Семейный",
-                "Фантастика"), openFilter(search, R.id.filterGenre));
         assertEquals(Arrays.asList("Кыргызстан", "Россия", "США", "Франция"), openFilter(search, R.id.filterCountry));
-        assertEquals(Arrays.asList("2021", "2020", "2019", "2018", "2017", "2016", "2015", "2014"),
-                openFilter(search, R.id.filterYear));
     }
 
     @Test

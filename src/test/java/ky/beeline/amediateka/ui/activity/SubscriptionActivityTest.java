@@ -5,18 +5,14 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ky.beeline.amediateka.AppTestBase;
-import ky.beeline.amediateka.LpiApplication;
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.ui.fragment.SubscriptionFragment;
 import ky.beeline.amediateka.ui.view.common.CheckableButton;
@@ -36,10 +32,7 @@ public class SubscriptionActivityTest extends AppTestBase {
 
     @Test
     public void listsTheUsersPackagesWithTheActiveOneCheckedAndInertAndAnOtherShowingItsInstructions() {
-        LpiApplication.getComponent().getRepository()
-                .login("+996555123456", "qwerty1", FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()))
-                .toBlocking().single();
-        backend.activatePackage("+996555123456", "AMD_KINO");
+        backend.activatePackage(logIn("+996555123456", "qwerty1"), "AMD_KINO");
         SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         waitFor(() -> page(activity) != null && page(activity).subscriptionsRecycler.getChildCount() == 3);
         SubscriptionFragment page = page(activity);

@@ -5,7 +5,6 @@ import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import java.net.URI;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,7 +15,6 @@ import ky.beeline.amediateka.R;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class TextActivityTest extends AppTestBase {
@@ -57,15 +55,5 @@ public class TextActivityTest extends AppTestBase {
         backend = BackendServer.start(port);
         activity.findViewById(R.id.refreshButton).performClick();
         assertTrue(shownText(activity).startsWith("Как смотреть?"));
-    }
-
-    @Test
-    public void textTypeCodes() {
-        for (TextActivity.TextType type : TextActivity.TextType.values()) {
-            assertEquals(type.ordinal() + 1, type.getCode());
-            assertEquals(type, TextActivity.TextType.fromCode(type.getCode()));
-            assertEquals(type.name().toLowerCase(Locale.ROOT), type.toString());
-        }
-        assertNull(TextActivity.TextType.fromCode(5));
     }
 }

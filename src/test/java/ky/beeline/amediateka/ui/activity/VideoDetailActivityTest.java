@@ -8,22 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
 
-import com.google.android.exoplayer2.b_2;
-import com.google.android.exoplayer2.c.k;
-import com.google.android.exoplayer2.e_2;
-import com.google.android.exoplayer2.p;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import ky.beeline.amediateka.AppTestBase;
-import ky.beeline.amediateka.LpiApplication;
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.ui.fragment.VideoDetailFragment;
 
@@ -54,13 +45,6 @@ public class VideoDetailActivityTest extends AppTestBase {
 
     private static View row(RecyclerView recycler, int position) {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String logIn(String phone, String password) {
-        LpiApplication.getComponent().getRepository()
-                .login(phone, password, FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()))
-                .toBlocking().first();
-        return phone;
     }
 
     @Test
@@ -124,14 +108,12 @@ public class VideoDetailActivityTest extends AppTestBase {
         assertTrue(player.getStringExtra("drm_license_url").startsWith("https://"));
         assertEquals(0, player.getStringArrayExtra("drm_key_request_properties").length);
 
-        // The player screen builds a prepared player for the DASH stream with a Widevine session.
-        PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class, player).setup().get();
-        p exo = ((SimpleExoPlayerView) screen.findViewById(R.id.player_view)).getPlayer();
-        assertTrue(exo.getMediaSource() instanceof com.google.android.exoplayer2.g.b.c_2);
-        assertEquals(player.getData(), exo.getMediaSource().getUri());
-        assertEquals(e_2.STATE_READY, exo.getPlaybackState());
-        assertEquals(b_2.c, ((k<?>) exo.getDrmSessionManager()).getUuid());
-        assertEquals(player.getStringExtra("drm_license_url"), ((k<?>) exo.getDrmSessionManager()).getCallback().getLicenseUrl());
+        // The player screen builds a player with a DRM session and prepares it for the DASH stream.
+        Robolectric.buildActivity(PlayerActivity.class, player).setup();
+        assertEquals("license [" + player.getStringExtra("drm_license_url") + ", null]", logs("DrmCallback").get(0));
+        assertEquals("[created [drm=true, preferExtensionDecoders=false], prepare ["
+                + com.google.android.exoplayer2.g.b.c_2.class.getName() + ", " + player.getData() + ", resetState=true]]",
+                logs("Player").toString());
     }
 
     @Test

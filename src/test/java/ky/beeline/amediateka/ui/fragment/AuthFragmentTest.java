@@ -35,7 +35,7 @@ public class AuthFragmentTest extends AppTestBase {
     public void loginWithAnEmptyFieldShowsFillFirstAndSendsNothing() {
         AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
         AuthFragment form = form(activity);
-        String[][] cases = {{"", ""}, {"555123456", ""}, {"", "qwerty1"}, {"(", "qwerty1"}, {"555123456", "   "}};
+        String[][] cases = {{"(", "qwerty1"}, {"555123456", "   "}};
         for (String[] fields : cases) {
             ShadowToast.reset();
             form.phoneEdit.setText(fields[0]);

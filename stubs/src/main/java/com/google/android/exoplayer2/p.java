@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ExoPlayer library (not served on Maven Central), under the short names the app
  * calls it by: the player. It keeps its listeners and its state (play-when-ready,
- * window, position, playback state, released) and reports their changes to its listeners at once.
+ * window, position, playback state) and reports their changes to its listeners at once.
  * It decodes nothing: preparing a media source reports the source's timeline, the track selection
  * and the buffering and ready states, and the position moves only by seeking.
  */
@@ -19,24 +19,20 @@ public class p implements e_2 {
     private static final String TAG = "Player";
 
     private final h<?> trackSelector;
-    private final com.google.android.exoplayer2.c.c_2<com.google.android.exoplayer2.c.f> drmSessionManager;
     private final CopyOnWriteArraySet<a_2> listeners = new CopyOnWriteArraySet<>();
     private com.google.android.exoplayer2.a.c_2 audioDebugListener;
     private com.google.android.exoplayer2.l.e_2 videoDebugListener;
     private com.google.android.exoplayer2.f.c_2.a_2 metadataOutput;
 
-    private g mediaSource;
     private q timeline;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
     private int windowIndex;
     private long positionMs;
-    private boolean released;
 
     p(h<?> trackSelector, com.google.android.exoplayer2.c.c_2<com.google.android.exoplayer2.c.f> drmSessionManager,
             boolean preferExtensionDecoders) {
         this.trackSelector = trackSelector;
-        this.drmSessionManager = drmSessionManager;
         Log.d(TAG, "created [drm=" + (drmSessionManager != null) + ", preferExtensionDecoders="
                 + preferExtensionDecoders + "]");
     }
@@ -89,8 +85,8 @@ public class p implements e_2 {
             windowIndex = 0;
             positionMs = 0;
         }
-        Log.d(TAG, "prepare [" + mediaSource.getUri() + ", resetState=" + resetState + "]");
-        this.mediaSource = mediaSource;
+        Log.d(TAG, "prepare [" + mediaSource.getClass().getName() + ", " + mediaSource.getUri()
+                + ", resetState=" + resetState + "]");
         setPlaybackState(STATE_BUFFERING);
         timeline = mediaSource.prepareSource();
         for (a_2 listener : listeners) {
@@ -106,7 +102,6 @@ public class p implements e_2 {
 
     /** Releases the player. */
     public void d() {
-        released = true;
         playbackState = STATE_IDLE;
         Log.d(TAG, "released [window=" + windowIndex + ", position=" + positionMs + "]");
     }
@@ -140,22 +135,6 @@ public class p implements e_2 {
         for (a_2 listener : listeners) {
             listener.a(error);
         }
-    }
-
-    public g getMediaSource() {
-        return mediaSource;
-    }
-
-    public com.google.android.exoplayer2.c.c_2<com.google.android.exoplayer2.c.f> getDrmSessionManager() {
-        return drmSessionManager;
-    }
-
-    public int getPlaybackState() {
-        return playbackState;
-    }
-
-    public boolean isReleased() {
-        return released;
     }
 
     private void setPlaybackState(int playbackState) {

@@ -15,16 +15,8 @@ public class CheckedLinearLayout extends LinearLayout implements Checkable {
 
     private boolean checked;
 
-    public CheckedLinearLayout(Context context) {
-        super(context);
-    }
-
     public CheckedLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CheckedLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ExoPlayer library (not served on Maven Central), under the short names the app
  * calls it by: the streaming DRM session manager, with its event listener. It
- * keeps the scheme, the media DRM and the callback; it opens no session, so it reports no event.
+ * opens no session, so it reports no event.
  */
 package com.google.android.exoplayer2.c;
 
@@ -12,23 +12,8 @@ import java.util.UUID;
 
 public final class k<T> implements c_2<T> {
 
-    private final UUID uuid;
-    private final g mediaDrm;
-    private final h callback;
-
     public k(UUID uuid, g mediaDrm, h callback, HashMap<String, String> optionalKeyRequestParameters,
             Handler eventHandler, a_2 eventListener) {
-        this.uuid = uuid;
-        this.mediaDrm = mediaDrm;
-        this.callback = callback;
-    }
-
-    public UUID getUuid() {
-        return uuid;
-    }
-
-    public h getCallback() {
-        return callback;
     }
 
     /** DRM events. */
