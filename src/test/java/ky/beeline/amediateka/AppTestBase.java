@@ -1,7 +1,11 @@
 package ky.beeline.amediateka;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,9 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import ky.beeline.amediateka.ui.activity.MainActivity;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 import stubs.backend.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -53,13 +61,52 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Holds the requests on Rx's io scheduler until the test runs them with triggerActions(); undone after the test. */
+    protected static TestScheduler holdRequests() {
+        final TestScheduler io = Schedulers.test();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        return io;
+    }
+
+    /** Starts the activity, stops it before its first request is answered, answers it and brings the activity back. */
+    protected static <T extends Activity> T answerWhileStopped(Class<T> type, Intent intent) {
+        TestScheduler io = holdRequests();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().pause().stop();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.start().resume().get();
+    }
+
+    /** Runs the held requests, one round at a time, until the list shows that many rows. */
+    protected static void load(TestScheduler io, Callable<RecyclerView> list, int rows) {
+        waitFor(() -> {
+            RecyclerView view = list.call();
+            if (view != null && view.getAdapter() != null && view.getAdapter().getItemCount() == rows) return true;
+            io.triggerActions();
+            return false;
+        });
+    }
+
+    /** The activity's resources with a page size (R.integer.video_per_request) of 5. */
+    protected static Resources withPageSize5(ClassLoader loader, Resources base) {
+        Resources resources = new Resources(loader) {
+            @Override
+            public int getInteger(int id) {
+                return id == R.integer.video_per_request ? 5 : super.getInteger(id);
+            }
+        };
+        resources.setImpl(base.getImpl());
+        return resources;
+    }
+
     /**
-     * Restores the API setting and runs the main-thread work left: ButterKnife's click listeners
+     * Restores the API setting and the io scheduler, and runs the main-thread work left: ButterKnife's click listeners
      * stay disabled (a static flag) until a runnable that a click posts has run.
      */
     @After
     public void finishTest() {
         System.setProperty("ky.beeline.amediateka.api_url", backend.baseUrl());
+        RxJavaHooks.reset();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -572,7 +572,9 @@ public class AmediaRepository {
         HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
         // getResponseCode sends the request. Anything but 200 is thrown, and trackConversionOnce
         // turns that into false.
-        if (connection.getResponseCode() != 200) {
+        int responseCode = connection.getResponseCode();
+        connection.disconnect();
+        if (responseCode != 200) {
             throw new Exception("response is not 200");
         }
     }

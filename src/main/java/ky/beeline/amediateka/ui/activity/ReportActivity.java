@@ -127,7 +127,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
                   // report_sent is counted only when the repository returns true.
                   analytics.logEvent("report_sent", null);
                   YandexMetrica.reportEvent("report_sent");
-                  fragmentManager.beginTransaction().replace(R.id.container, new ReportFragment()).commit();
+                  fragmentManager.beginTransaction().replace(R.id.container, new ReportFragment()).commitAllowingStateLoss();
                   MessageUtils.showSuccess(ReportActivity.this, getString(R.string.reportSent));
                 }
               }

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity implements Supplier {
                 Log.d(TAG, "search filter loaded");
                 SearchFragment fragment = new SearchFragment();
                 fragment.setFilterOptions(result);
-                fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
+                fragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
               }
             }, new Action1<Throwable>() {
               @Override public void call(Throwable error) {

@@ -159,7 +159,7 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
     Log.d(TAG, "subscriptions loaded");
     SubscriptionFragment fragment = new SubscriptionFragment();
     fragment.setSubscriptions(subscriptionList);
-    fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
+    fragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
   }
 
   static void handleLoadError(SubscriptionActivity activity, FragmentManager fragmentManager, Throwable error) {

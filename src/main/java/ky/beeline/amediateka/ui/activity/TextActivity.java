@@ -111,7 +111,7 @@ public class TextActivity extends BaseActivity implements Supplier {
             Log.d(TAG, "text loaded");
             TextFragment fragment = new TextFragment();
             fragment.setText(result);
-            fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
+            fragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
           }
         }, new Action1<Throwable>() {
           @Override public void call(Throwable error) {

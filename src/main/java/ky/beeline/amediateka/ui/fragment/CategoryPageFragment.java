@@ -212,7 +212,7 @@ public class CategoryPageFragment extends BaseFragment implements SwipeRefreshLa
                         ViewUtils.setHidden(loadingCover, true);
                         // Result mapping: null shows the error cover, an empty list shows the
                         // nothing cover, and a non-empty list shows only the videos.
-                        ViewUtils.setHidden(nothingCover, (list != null) && (list.size() > 0));
+                        ViewUtils.setHidden(nothingCover, (list == null) || (list.size() > 0));
                         ViewUtils.setHidden(errorCover, list != null);
 
                         if (list != null) {

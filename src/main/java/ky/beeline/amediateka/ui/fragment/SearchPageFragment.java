@@ -182,7 +182,7 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
                         ViewUtils.setHidden(loadingCover, true);
                         // A non-empty list shows the results, an empty list shows nothingCover,
                         // and a null list shows errorCover and drops the adapter.
-                        ViewUtils.setHidden(nothingCover, mediaFiles != null && mediaFiles.size() > 0);
+                        ViewUtils.setHidden(nothingCover, mediaFiles == null || mediaFiles.size() > 0);
                         ViewUtils.setHidden(errorCover, mediaFiles != null);
                         if (mediaFiles != null) {
                             showVideos(mediaFiles);

@@ -45,8 +45,9 @@ public class SubscriptionFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * Must be called before the activity is created, because onActivityCreated reads the section
-     * without a null check.
+     * Must be called before the activity is created, because onActivityCreated reads the section.
+     * A fragment that the system restores has none and shows nothing; the activity loads the
+     * section again and replaces it.
      */
     public void setSubscriptions(TitledSection subscriptions) {
         this.subscriptions = subscriptions;
@@ -55,6 +56,9 @@ public class SubscriptionFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (subscriptions == null) {
+            return;
+        }
         Picasso.with(getActivity())
                 .load(subscriptions.getName())
                 .fit()

@@ -1,20 +1,24 @@
 package ky.beeline.amediateka.ui.activity;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ky.beeline.amediateka.AppTestBase;
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.ui.fragment.ReportFragment;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ReportActivityTest extends AppTestBase {
 
@@ -42,6 +46,23 @@ public class ReportActivityTest extends AppTestBase {
         assertEquals("", form.reportMessage.getText().toString());
         assertTrue(backend.getFeedback().contains(
                 Map.of("email", "user@example.com", "message", "Фильм 101 не запускается", "token", "")));
+    }
+
+    @Test
+    public void reportAnsweredWhileTheScreenIsStoppedStillShowsSent() {
+        TestScheduler io = holdRequests();
+        ActivityController<ReportActivity> controller = Robolectric.buildActivity(ReportActivity.class).setup();
+        ReportFragment form = form(controller.get());
+        form.reportEmail.setText("user@example.com");
+        form.reportMessage.setText("Нет звука");
+        click(form.getView().findViewById(R.id.reportButton));
+        controller.pause().stop();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start().resume();
+        waitFor(() -> form(controller.get()) != null);
+        assertEquals(controller.get().getString(R.string.reportSent), ShadowToast.getTextOfLatestToast());
+        assertEquals("", form(controller.get()).reportMessage.getText().toString());
     }
 
     @Test

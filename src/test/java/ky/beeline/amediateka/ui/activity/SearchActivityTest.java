@@ -1,7 +1,7 @@
 package ky.beeline.amediateka.ui.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.content.res.Resources;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +21,7 @@ import ky.beeline.amediateka.AppTestBase;
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.ui.fragment.SearchFragment;
 import ky.beeline.amediateka.ui.fragment.SearchPageFragment;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,13 +43,14 @@ public class SearchActivityTest extends AppTestBase {
         return out;
     }
 
+    private static SearchPageFragment page(SearchFragment search) {
+        return (SearchPageFragment) search.getChildFragmentManager().findFragmentById(R.id.searchContainer);
+    }
+
     /** Waits for the result page's first page; returns its list. */
     private static RecyclerView results(SearchFragment search) {
-        waitFor(() -> {
-            Fragment page = search.getChildFragmentManager().findFragmentById(R.id.searchContainer);
-            return page instanceof SearchPageFragment && ((SearchPageFragment) page).recycler.getChildCount() > 0;
-        });
-        return ((SearchPageFragment) search.getChildFragmentManager().findFragmentById(R.id.searchContainer)).recycler;
+        waitFor(() -> page(search) != null && page(search).recycler.getChildCount() > 0);
+        return page(search).recycler;
     }
 
     @Test
@@ -60,6 +62,39 @@ public class SearchActivityTest extends AppTestBase {
         SearchFragment search = searchOf(Robolectric.buildActivity(SearchActivity.class, intent).setup().get());
 
         assertEquals(Arrays.asList("Кыргызстан", "Россия", "США", "Франция"), openFilter(search, R.id.filterCountry));
+    }
+
+    /** The search screen with a page size of 5, so that the 11 films from 2014 to 2019 take three pages. */
+    public static class SmallPages extends SearchActivity {
+        private Resources resources;
+
+        @Override
+        public Resources getResources() {
+            if (resources == null) resources = withPageSize5(getClassLoader(), super.getResources());
+            return resources;
+        }
+    }
+
+    @Test
+    public void filtersAnsweredWhileTheScreenIsStoppedAreShown() {
+        searchOf(answerWhileStopped(SearchActivity.class, null));
+    }
+
+    @Test
+    public void reloadedResultsAskForTheirNextPageOnce() {
+        TestScheduler io = holdRequests();
+        SearchActivity activity = Robolectric.buildActivity(SmallPages.class).setup().get();
+        io.triggerActions();
+        SearchFragment search = searchOf(activity);
+        search.searchEdit.setText("201");
+        click(search.getView().findViewById(R.id.searchButton));
+        load(io, () -> page(search) == null ? null : page(search).recycler, 12); // header, two pages of 5 films, footer
+        page(search).recycler.scrollBy(0, 100000);
+        io.triggerActions(); // the last film, in a short page that hides the footer
+        page(search).onRefresh();
+        load(io, () -> page(search).recycler, 7);
+        page(search).recycler.scrollBy(0, 100000);
+        load(io, () -> page(search).recycler, 12);
     }
 
     @Test

@@ -10,6 +10,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ky.beeline.amediateka.AppTestBase;
@@ -19,6 +20,7 @@ import ky.beeline.amediateka.ui.view.common.CheckableButton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +30,16 @@ public class SubscriptionActivityTest extends AppTestBase {
     private static SubscriptionFragment page(SubscriptionActivity activity) {
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         return page instanceof SubscriptionFragment && page.getView() != null ? (SubscriptionFragment) page : null;
+    }
+
+    @Test
+    public void packagesShowAgainWhenTheScreenIsRecreatedAndWhenAnsweredWhileItIsStopped() {
+        logIn("+996555123456", "qwerty1");
+        ActivityController<SubscriptionActivity> controller = Robolectric.buildActivity(SubscriptionActivity.class).setup();
+        waitFor(() -> page(controller.get()) != null);
+        controller.recreate();
+        waitFor(() -> page(controller.get()) != null && page(controller.get()).subscriptionsRecycler.getChildCount() == 3);
+        assertNotNull(page(answerWhileStopped(SubscriptionActivity.class, null)));
     }
 
     @Test

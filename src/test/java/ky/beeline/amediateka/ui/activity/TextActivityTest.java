@@ -45,6 +45,12 @@ public class TextActivityTest extends AppTestBase {
     }
 
     @Test
+    public void textAnsweredWhileTheScreenIsStoppedIsShown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TextActivity.class).putExtra("text_type", 1);
+        assertTrue(shownText(answerWhileStopped(TextActivity.class, intent)).startsWith("Как смотреть?"));
+    }
+
+    @Test
     public void failedTextShowsErrorScreenWhoseRefreshReloads() {
         int port = URI.create(backend.baseUrl()).getPort();
         backend.stop();

@@ -6,15 +6,12 @@ import android.view.View;
 
 import java.net.URI;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import ky.beeline.amediateka.AppTestBase;
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.ui.activity.MainActivity;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 import rx.schedulers.TestScheduler;
 import stubs.backend.BackendServer;
 
@@ -29,22 +26,9 @@ public class CategoryPageFragmentTest extends AppTestBase {
 
         @Override
         public Resources getResources() {
-            if (resources == null) {
-                resources = new Resources(getClassLoader()) {
-                    @Override
-                    public int getInteger(int id) {
-                        return id == R.integer.video_per_request ? 5 : super.getInteger(id);
-                    }
-                };
-                resources.setImpl(super.getResources().getImpl());
-            }
+            if (resources == null) resources = withPageSize5(getClassLoader(), super.getResources());
             return resources;
         }
-    }
-
-    @After
-    public void resetHooks() {
-        RxJavaHooks.reset();
     }
 
     private static int count(CategoryPageFragment page) {
@@ -58,20 +42,14 @@ public class CategoryPageFragmentTest extends AppTestBase {
                 ? (CategoryPageFragment) pager.getChildFragmentManager().getFragments().get(0) : null;
     }
 
-    /** Runs the requests waiting for the io scheduler, one round at a time, until the page shows that many rows. */
     private static void load(TestScheduler io, MainActivity activity, int rows) {
-        waitFor(() -> {
-            if (count(firstPage(activity)) == rows) return true;
-            io.triggerActions();
-            return false;
-        });
+        load(io, () -> firstPage(activity) == null ? null : firstPage(activity).recycler, rows);
     }
 
     @Test
     public void pagesLoadOnScrollUntilShortPageAndToggleAndPullRefresh() {
         // Requests wait for this scheduler, so each page can be seen.
-        final TestScheduler io = Schedulers.test();
-        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        TestScheduler io = holdRequests();
         MainActivity activity = Robolectric.buildActivity(SmallPages.class).setup().get();
         load(io, activity, 7); // header, 5 videos, footer
         CategoryPageFragment page = firstPage(activity);
@@ -94,6 +72,9 @@ public class CategoryPageFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, page.loadingCover.getVisibility());
         load(io, activity, 7);
         assertEquals(View.GONE, page.loadingCover.getVisibility());
+        // The reloaded list asks for its next page once.
+        page.recycler.scrollBy(0, 100000);
+        load(io, activity, 12);
     }
 
     @Test

@@ -26,6 +26,19 @@ public final class BaseActivityInjector implements MembersInjector<BaseActivity>
   private Provider<Context> contextProvider;
   private Provider<InputMethodManager> inputMethodManagerProvider;
 
+  public BaseActivityInjector(Provider<Bus> eventBusProvider, Provider<DataRepository> repositoryProvider,
+      Provider<SharedPreferences> preferencesProvider, Provider<TelephonyManager> telephonyManagerProvider,
+      Provider<ConnectivityManager> connectivityManagerProvider, Provider<Context> contextProvider,
+      Provider<InputMethodManager> inputMethodManagerProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.telephonyManagerProvider = telephonyManagerProvider;
+    this.connectivityManagerProvider = connectivityManagerProvider;
+    this.contextProvider = contextProvider;
+    this.inputMethodManagerProvider = inputMethodManagerProvider;
+  }
+
   /**
    * Each static helper sets one field and calls get() on every call, so a provider that builds new
    * objects gives every instance its own.

@@ -9,6 +9,10 @@ import dagger.MembersInjector;
 public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
   private Provider<Bus> eventBusProvider;
 
+  public BaseFragmentMembersInjector(Provider<Bus> eventBusProvider) {
+    this.eventBusProvider = eventBusProvider;
+  }
+
   /**
    * Shared by the subclass injectors. It does no null check, so callers reject a null instance
    * first.
