@@ -71,7 +71,12 @@ public abstract class AppTestBase {
     /** Starts the activity, stops it before its first request is answered, answers it and brings the activity back. */
     protected static <T extends Activity> T answerWhileStopped(Class<T> type, Intent intent) {
         TestScheduler io = holdRequests();
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().pause().stop();
+        return answerWhileStopped(Robolectric.buildActivity(type, intent).setup(), io);
+    }
+
+    /** Stops the activity, answers the requests held on io and brings the activity back. */
+    protected static <T extends Activity> T answerWhileStopped(ActivityController<T> controller, TestScheduler io) {
+        controller.pause().stop();
         io.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.start().resume().get();

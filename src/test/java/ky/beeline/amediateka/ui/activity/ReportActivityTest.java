@@ -1,6 +1,5 @@
 package ky.beeline.amediateka.ui.activity;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import java.util.Map;
@@ -18,7 +17,6 @@ import rx.schedulers.TestScheduler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ReportActivityTest extends AppTestBase {
 
@@ -56,13 +54,10 @@ public class ReportActivityTest extends AppTestBase {
         form.reportEmail.setText("user@example.com");
         form.reportMessage.setText("Нет звука");
         click(form.getView().findViewById(R.id.reportButton));
-        controller.pause().stop();
-        io.triggerActions();
-        shadowOf(Looper.getMainLooper()).idle();
-        controller.start().resume();
-        waitFor(() -> form(controller.get()) != null);
-        assertEquals(controller.get().getString(R.string.reportSent), ShadowToast.getTextOfLatestToast());
-        assertEquals("", form(controller.get()).reportMessage.getText().toString());
+        ReportActivity activity = answerWhileStopped(controller, io);
+        waitFor(() -> form(activity) != null);
+        assertEquals(activity.getString(R.string.reportSent), ShadowToast.getTextOfLatestToast());
+        assertEquals("", form(activity).reportMessage.getText().toString());
     }
 
     @Test
