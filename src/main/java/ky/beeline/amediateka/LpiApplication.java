@@ -2,7 +2,7 @@ package ky.beeline.amediateka;
 
 import android.app.Application;
 
-import b.a.a.a.c_2;
+import com.crashlytics.android.Crashlytics;
 
 import com.google.android.exoplayer2.j.f;
 import com.google.android.exoplayer2.j.k;
@@ -12,6 +12,8 @@ import com.google.android.exoplayer2.j.q;
 import com.google.android.exoplayer2.k.s;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
+
+import io.fabric.sdk.android.Fabric;
 
 import ky.beeline.amediateka.di.app.AppComponent;
 import ky.beeline.amediateka.di.app.AppModule;
@@ -49,7 +51,7 @@ public class LpiApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        c_2.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
 
         component = buildComponent();
         // The component must exist before inject, so these two steps keep this order.

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the Fabric SDK (not served on Maven Central), under the short name the app calls it
- * by. Started once per process with the kits it is given; it keeps and logs them.
+ * Stand-in for the Fabric SDK (not served on Maven Central). Started once per process with
+ * the kits it is given; it keeps and logs them.
  */
-package b.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 import android.util.Log;
@@ -11,22 +11,22 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class c_2 {
+public final class Fabric {
 
     private static final String TAG = "Fabric";
 
-    private static c_2 instance;
+    private static Fabric instance;
 
     private final List<Object> kits;
 
-    private c_2(List<Object> kits) {
+    private Fabric(List<Object> kits) {
         this.kits = Collections.unmodifiableList(kits);
     }
 
     /** Starts the SDK with its kits; later calls return the started SDK. */
-    public static synchronized c_2 a(Context context, Object... kits) {
+    public static synchronized Fabric with(Context context, Object... kits) {
         if (instance == null) {
-            instance = new c_2(Arrays.asList(kits));
+            instance = new Fabric(Arrays.asList(kits));
             Log.i(TAG, "started in " + context.getPackageName() + " with kits " + instance.kits);
         }
         return instance;
