@@ -36,6 +36,7 @@ import ky.beeline.amediateka.util.MessageUtils;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class AuthActivity extends BaseActivity implements Supplier {
     static final String TAG = AuthActivity.class.getSimpleName();
@@ -50,7 +51,7 @@ public class AuthActivity extends BaseActivity implements Supplier {
     @Inject
     public AmediaRepository apiService;
     private FirebaseAnalytics analytics;
-    private e.h.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     @Override
     public Object get() {
@@ -114,7 +115,7 @@ public class AuthActivity extends BaseActivity implements Supplier {
             getSupportActionBar().setTitle("");
         }
 
-        subscriptions = new e.h.b_2();
+        subscriptions = new CompositeSubscription();
         // Always replaces the container, so a fragment restored on recreation is swapped for a
         // fresh AuthFragment.
         getSupportFragmentManager().beginTransaction()
@@ -149,7 +150,7 @@ public class AuthActivity extends BaseActivity implements Supplier {
                 .subscribe(
                         (Boolean success) -> handleAuthResult(this, fragmentManager, event, success),
                         (Throwable error) -> handleAuthError(this, fragmentManager, event, error));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     static void handleAuthResult(AuthActivity activity, FragmentManager fragmentManager, LoginEvent event, Boolean success) {

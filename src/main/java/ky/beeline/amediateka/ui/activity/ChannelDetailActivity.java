@@ -41,6 +41,7 @@ import ky.beeline.amediateka.ui.fragment.ListFragment;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class ChannelDetailActivity extends BaseActivity implements Supplier {
     static final String TAG = ChannelDetailActivity.class.getSimpleName();
@@ -55,7 +56,7 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
     @Inject
     public AmediaRepository apiService;
     private ChannelDetailComponent component;
-    private e.h.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private int channelId;
     private String videoTitle;
     FirebaseAnalytics analytics;
@@ -89,7 +90,7 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Channel channel) -> handleChannelLoaded(this, fragmentManager, channel),
                         (Throwable error) -> handleLoadError(fragmentManager, error));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     static void handleChannelLoaded(ChannelDetailActivity activity, FragmentManager fragmentManager, Channel channel) {
@@ -165,7 +166,7 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
 
         analytics = FirebaseAnalytics.getInstance(this);
 
-        subscriptions = new e.h.b_2();
+        subscriptions = new CompositeSubscription();
         // Saved state takes precedence over the intent, so values saved in onSaveInstanceState
         // survive recreation.
         readArguments(savedInstanceState == null
@@ -244,7 +245,7 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
                 .subscribe(
                         (Boolean success) -> handleAccessCheck(this, event, success),
                         (Throwable error) -> handleAccessError(fragmentManager, error));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     static void handleAccessCheck(ChannelDetailActivity activity, PlayEvent event, Boolean success) {

@@ -46,6 +46,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Main screen host. As a Supplier it hands out the activity's Dagger component through
@@ -64,7 +65,7 @@ public class MainActivity extends BaseActivity implements Supplier {
 
     private static final String TAG = MainActivity.class.getSimpleName();
 
-    private e.h.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private FirebaseAnalytics analytics;
 
@@ -142,7 +143,7 @@ public class MainActivity extends BaseActivity implements Supplier {
             });
 
         // Kept in subscriptions so that unsubscribe in onDestroy cancels a load still in flight.
-        subscriptions.a(ss);
+        subscriptions.add(ss);
     }
 
     private void showLoadingScreen() {
@@ -258,7 +259,7 @@ public class MainActivity extends BaseActivity implements Supplier {
         // repository comes from BaseActivity and is initialised before any loading starts.
         repository.initialize();
 
-        subscriptions = new e.h.b_2();
+        subscriptions = new CompositeSubscription();
 
         analytics = FirebaseAnalytics.getInstance(this);
 
@@ -305,7 +306,7 @@ public class MainActivity extends BaseActivity implements Supplier {
                         }
                     });
 
-            subscriptions.a(s);
+            subscriptions.add(s);
         }
     }
 

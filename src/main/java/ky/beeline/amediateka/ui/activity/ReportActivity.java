@@ -29,6 +29,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Report screen. The container holds either the report form or, while a send is in flight, a
@@ -47,7 +48,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
   }
 
   private ReportComponent component;
-  private e.h.b_2 subscriptions;
+  private CompositeSubscription subscriptions;
   FirebaseAnalytics analytics;
 
   @Override protected void setupContent() {
@@ -80,7 +81,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
       getSupportActionBar().setTitle("");
     }
 
-    subscriptions = new e.h.b_2();
+    subscriptions = new CompositeSubscription();
 
     FragmentManager fragmentManager = getSupportFragmentManager();
     fragmentManager.beginTransaction().replace(R.id.container, new ReportFragment()).commit();
@@ -142,6 +143,6 @@ public class ReportActivity extends BaseActivity implements Supplier {
             });
 
     // Every report adds one entry, and onDestroy releases all of them together.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 }

@@ -30,6 +30,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Search screen. Filter options are loaded first, and SearchFragment is built from them.
@@ -46,7 +47,7 @@ public class SearchActivity extends BaseActivity implements Supplier {
   }
 
   private SearchComponent component;
-  private e.h.b_2 subscriptions;
+  private CompositeSubscription subscriptions;
   FirebaseAnalytics analytics;
 
   @Override protected void setupContent() {
@@ -65,7 +66,7 @@ public class SearchActivity extends BaseActivity implements Supplier {
     analytics = FirebaseAnalytics.getInstance(this);
     setContentView(R.layout.activity_search);
 
-    subscriptions = new e.h.b_2();
+    subscriptions = new CompositeSubscription();
 
     loadSearchFilter();
   }
@@ -96,7 +97,7 @@ public class SearchActivity extends BaseActivity implements Supplier {
             });
 
     // Each load or refresh adds another entry, all released together in onDestroy.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   @Override protected void onDestroy() {

@@ -34,6 +34,7 @@ import ky.beeline.amediateka.ui.fragment.SubscriptionFragment;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Subscription screen. Lists subscriptions and shows the registration message dialog.
@@ -61,7 +62,7 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
   }
 
   private SubscriptionComponent component;
-  private e.h.b_2 subscriptions;
+  private CompositeSubscription subscriptions;
   public AmediaRepository repository;
 
   FirebaseAnalytics analytics;
@@ -78,7 +79,7 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
       getSupportActionBar().setTitle("");
     }
 
-    subscriptions = new e.h.b_2();
+    subscriptions = new CompositeSubscription();
 
     loadSubscriptions();
   }
@@ -152,7 +153,7 @@ public class SubscriptionActivity extends BaseActivity implements Supplier {
                 error -> handleLoadError(this, fragmentManager, error));
 
     // Each load adds an entry, all released in onDestroy.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   static void handleSubscriptionsLoaded(FragmentManager fragmentManager, TitledSection subscriptionList) {

@@ -34,6 +34,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows one of four texts, chosen by the int extra "text_type".
@@ -52,7 +53,7 @@ public class TextActivity extends BaseActivity implements Supplier {
   }
 
   private TextComponent component;
-  private e.h.b_2 subscriptions;
+  private CompositeSubscription subscriptions;
   FirebaseAnalytics analytics;
   private TextType textType;
 
@@ -77,7 +78,7 @@ public class TextActivity extends BaseActivity implements Supplier {
       getSupportActionBar().setTitle("");
     }
 
-    subscriptions = new e.h.b_2();
+    subscriptions = new CompositeSubscription();
 
     // A missing extra defaults to 1 (FAQ), and a value outside 1..4 gives a null textType. For
     // example, "text_type"=3 gives ABOUT, the nav_about title, and the analytics value "about".
@@ -123,7 +124,7 @@ public class TextActivity extends BaseActivity implements Supplier {
         });
 
     // Each load or refresh adds an entry, all released in onDestroy.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   /**

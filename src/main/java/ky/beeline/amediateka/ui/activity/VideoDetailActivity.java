@@ -43,6 +43,7 @@ import ky.beeline.amediateka.ui.fragment.VideoDetailFragment;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Detail screen for one video or series. Loads the item, checks play access, asks for stream
@@ -67,7 +68,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
 
     String videoTitle;
 
-    private e.h.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private VideoDetailComponent component;
 
@@ -113,7 +114,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detail);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        subscriptions = new e.h.b_2();
+        subscriptions = new CompositeSubscription();
         // On first start the launching intent must carry extras, because restoreState reads them
         // without a null check. After recreation the saved bundle is used instead.
         Bundle extras = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
@@ -153,7 +154,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
                         VideoDetailSuccessAction.create(this, fragmentManager),
                         VideoDetailPurchaseErrorAction.create(fragmentManager)
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     static void handleCheckError(FragmentManager fragmentManager, Throwable error) {
@@ -240,7 +241,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
                 .subscribe(
                         VideoDetailBooleanAction.create(this, event, itemName),
                         VideoDetailLoadErrorAction.create(fragmentManager));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // Shows the detail screen again, then either offers the quality choice or sends the user to sign in / subscribe
