@@ -1,7 +1,7 @@
 package ky.beeline.amediateka.di.activity;
 
-import ky.beeline.amediateka.di2.AuthFragmentComponent.AuthFragmentDependencies;
-import ky.beeline.amediateka.di2.ListFragmentComponent.ListFragmentDependencies;
+import ky.beeline.amediateka.di.fragment.AuthFragmentComponent.AuthFragmentDependencies;
+import ky.beeline.amediateka.di.fragment.ListFragmentComponent.ListFragmentDependencies;
 import ky.beeline.amediateka.ui.activity.AuthActivity;
 
 /**

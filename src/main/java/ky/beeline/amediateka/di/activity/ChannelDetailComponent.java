@@ -1,8 +1,8 @@
 package ky.beeline.amediateka.di.activity;
 
-import ky.beeline.amediateka.di2.ChannelDetailFragmentComponent.ChannelDetailFragmentDependencies;
-import ky.beeline.amediateka.di2.ErrorFragmentComponent.ErrorFragmentDependencies;
-import ky.beeline.amediateka.di2.ListFragmentComponent.ListFragmentDependencies;
+import ky.beeline.amediateka.di.fragment.ChannelDetailFragmentComponent.ChannelDetailFragmentDependencies;
+import ky.beeline.amediateka.di.fragment.ErrorFragmentComponent.ErrorFragmentDependencies;
+import ky.beeline.amediateka.di.fragment.ListFragmentComponent.ListFragmentDependencies;
 import ky.beeline.amediateka.ui.activity.ChannelDetailActivity;
 
 /**

@@ -1,9 +1,9 @@
 package ky.beeline.amediateka.di.activity;
 
-import ky.beeline.amediateka.di2.CategoryPageFragmentComponent;
-import ky.beeline.amediateka.di2.ErrorFragmentComponent;
-import ky.beeline.amediateka.di2.ItemFragmentComponent;
-import ky.beeline.amediateka.di2.ListFragmentComponent;
+import ky.beeline.amediateka.di.fragment.CategoryPageFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ErrorFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ItemFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ListFragmentComponent;
 import ky.beeline.amediateka.ui.SideMenu;
 import ky.beeline.amediateka.ui.activity.MainActivity;
 

@@ -1,9 +1,9 @@
 package ky.beeline.amediateka.di.activity;
 
-import ky.beeline.amediateka.di2.ErrorFragmentComponent;
-import ky.beeline.amediateka.di2.ListFragmentComponent;
-import ky.beeline.amediateka.di2.SearchFragmentComponent;
-import ky.beeline.amediateka.di2.SearchPageFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ErrorFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ListFragmentComponent;
+import ky.beeline.amediateka.di.fragment.SearchFragmentComponent;
+import ky.beeline.amediateka.di.fragment.SearchPageFragmentComponent;
 import ky.beeline.amediateka.ui.activity.SearchActivity;
 
 /**

@@ -1,8 +1,8 @@
 package ky.beeline.amediateka.di.activity;
 
-import ky.beeline.amediateka.di2.ErrorFragmentComponent;
-import ky.beeline.amediateka.di2.ListFragmentComponent;
-import ky.beeline.amediateka.di2.VideoDetailFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ErrorFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ListFragmentComponent;
+import ky.beeline.amediateka.di.fragment.VideoDetailFragmentComponent;
 import ky.beeline.amediateka.ui.activity.VideoDetailActivity;
 
 /**

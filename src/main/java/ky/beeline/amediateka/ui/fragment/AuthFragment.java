@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ky.beeline.amediateka.R;
-import ky.beeline.amediateka.di2.AuthFragmentComponent;
-import ky.beeline.amediateka.di2.AuthFragmentComponentImpl;
+import ky.beeline.amediateka.di.fragment.AuthFragmentComponent;
+import ky.beeline.amediateka.di.fragment.AuthFragmentComponentImpl;
 import ky.beeline.amediateka.event.ForgotEvent;
 import ky.beeline.amediateka.event.LoginEvent;
 import ky.beeline.amediateka.event.RegisterEvent;

@@ -4,8 +4,8 @@ import android.support.v4.view.PagerAdapter;
 
 import java.util.List;
 
-import ky.beeline.amediateka.di2.ItemFragmentComponent;
-import ky.beeline.amediateka.di2.ItemFragmentComponentImpl;
+import ky.beeline.amediateka.di.fragment.ItemFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ItemFragmentComponentImpl;
 import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.model.IntStringPair;
 import ky.beeline.amediateka.ui.adapter.CategoryPagerAdapter;

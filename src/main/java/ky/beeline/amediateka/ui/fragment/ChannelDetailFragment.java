@@ -17,8 +17,8 @@ import com.squareup.picasso.Picasso;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.model.Channel;
-import ky.beeline.amediateka.di2.ChannelDetailFragmentComponent;
-import ky.beeline.amediateka.di2.ChannelDetailFragmentComponentImpl;
+import ky.beeline.amediateka.di.fragment.ChannelDetailFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ChannelDetailFragmentComponentImpl;
 import ky.beeline.amediateka.event.PlayEvent;
 import ky.beeline.amediateka.event.RefreshEvent;
 import ky.beeline.amediateka.ui.adapter.ProgramAdapter;

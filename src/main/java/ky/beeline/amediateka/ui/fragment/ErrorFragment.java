@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ky.beeline.amediateka.R;
-import ky.beeline.amediateka.di2.ErrorFragmentComponent;
-import ky.beeline.amediateka.di2.ErrorFragmentComponentImpl;
+import ky.beeline.amediateka.di.fragment.ErrorFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ErrorFragmentComponentImpl;
 import ky.beeline.amediateka.event.RefreshEvent;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragment;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ky.beeline.amediateka.R;
-import ky.beeline.amediateka.di2.ListFragmentComponent;
-import ky.beeline.amediateka.di2.ListFragmentComponentImpl;
+import ky.beeline.amediateka.di.fragment.ListFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ListFragmentComponentImpl;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragment;
 
 /**

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import ky.beeline.amediateka.R;
-import ky.beeline.amediateka.di2.ReportFragmentComponent;
-import ky.beeline.amediateka.di2.ReportFragmentComponentImpl;
+import ky.beeline.amediateka.di.fragment.ReportFragmentComponent;
+import ky.beeline.amediateka.di.fragment.ReportFragmentComponentImpl;
 import ky.beeline.amediateka.event.ReportEvent;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragment;
 import ky.beeline.amediateka.util.MessageUtils;

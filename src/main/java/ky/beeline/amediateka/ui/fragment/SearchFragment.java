@@ -29,8 +29,8 @@ import java.util.Map;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.model.StringLists;
-import ky.beeline.amediateka.di2.SearchFragmentComponent;
-import ky.beeline.amediateka.di2.SearchFragmentComponentImpl;
+import ky.beeline.amediateka.di.fragment.SearchFragmentComponent;
+import ky.beeline.amediateka.di.fragment.SearchFragmentComponentImpl;
 import ky.beeline.amediateka.event.ClearSearchEvent;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragment;
 import ky.beeline.amediateka.util.StringUtils;

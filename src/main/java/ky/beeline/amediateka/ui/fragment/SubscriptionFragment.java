@@ -15,8 +15,8 @@ import com.squareup.picasso.Picasso;
 
 import ky.beeline.amediateka.R;
 import ky.beeline.amediateka.model.TitledSection;
-import ky.beeline.amediateka.di2.SubscriptionFragmentComponent;
-import ky.beeline.amediateka.di2.SubscriptionFragmentComponentImpl;
+import ky.beeline.amediateka.di.fragment.SubscriptionFragmentComponent;
+import ky.beeline.amediateka.di.fragment.SubscriptionFragmentComponentImpl;
 import ky.beeline.amediateka.event.RefreshEvent;
 import ky.beeline.amediateka.ui.adapter.SubscriptionAdapter;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragment;

@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import ky.beeline.amediateka.R;
-import ky.beeline.amediateka.di2.TextFragmentComponent;
-import ky.beeline.amediateka.di2.TextFragmentComponentImpl;
+import ky.beeline.amediateka.di.fragment.TextFragmentComponent;
+import ky.beeline.amediateka.di.fragment.TextFragmentComponentImpl;
 import ky.beeline.amediateka.event.RefreshEvent;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragment;
 

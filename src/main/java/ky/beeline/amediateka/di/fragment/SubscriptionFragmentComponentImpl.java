@@ -1,4 +1,4 @@
-package ky.beeline.amediateka.di2;
+package ky.beeline.amediateka.di.fragment;
 
 import com.squareup.otto.Bus;
 
