@@ -3,13 +3,12 @@ package ky.beeline.amediateka;
 import android.app.Application;
 
 import com.crashlytics.android.Crashlytics;
-
-import com.google.android.exoplayer2.j.f;
-import com.google.android.exoplayer2.j.k;
-import com.google.android.exoplayer2.j.m;
-import com.google.android.exoplayer2.j.o;
-import com.google.android.exoplayer2.j.q;
-import com.google.android.exoplayer2.k.s;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -31,13 +30,13 @@ public class LpiApplication extends Application {
         return component;
     }
 
-    public f.a_2 createDataSourceFactory(k bandwidthMeter) {
-        return new m(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
+    public DataSource.Factory createDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
+        return new DefaultDataSourceFactory(this, bandwidthMeter, createHttpDataSourceFactory(bandwidthMeter));
     }
 
-    public q.a_2 createHttpDataSourceFactory(k bandwidthMeter) {
+    public HttpDataSource.Factory createHttpDataSourceFactory(DefaultBandwidthMeter bandwidthMeter) {
         // userAgent is null until onCreate sets it, so this is only usable after that.
-        return new o( userAgent, bandwidthMeter);
+        return new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter);
     }
 
      public AppComponent buildComponent() {
@@ -57,7 +56,7 @@ public class LpiApplication extends Application {
         // The component must exist before inject, so these two steps keep this order.
         getComponent().inject(this);
 
-        userAgent = s.a(this, "StreamPlayer");
+        userAgent = Util.getUserAgent(this, "StreamPlayer");
 
         YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build();
         YandexMetrica.activate(getApplicationContext(), config);

@@ -3,17 +3,30 @@ package ky.beeline.amediateka.player;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.drm.StreamingDrmSessionManager;
+import com.google.android.exoplayer2.metadata.MetadataRenderer;
+import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelections;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
 import java.util.Locale;
 
 /**
  * Logs the player's events. PlayerActivity hands it to the player, the track selector, the media
  * sources and the DRM session manager.
  */
-public class EventLogger implements com.google.android.exoplayer2.e_2.a_2,
-        com.google.android.exoplayer2.i.h.a_2<com.google.android.exoplayer2.i.e_2.a_2>,
-        com.google.android.exoplayer2.a.c_2, com.google.android.exoplayer2.l.e_2,
-        com.google.android.exoplayer2.f.c_2.a_2, com.google.android.exoplayer2.g.a_2,
-        com.google.android.exoplayer2.c.k.a_2 {
+public class EventLogger implements ExoPlayer.EventListener,
+        TrackSelector.EventListener<MappingTrackSelector.MappedTrackInfo>,
+        AudioRendererEventListener, VideoRendererEventListener,
+        MetadataRenderer.Output, AdaptiveMediaSourceEventListener,
+        StreamingDrmSessionManager.EventListener {
 
     private static final String TAG = "EventLogger";
 
@@ -22,38 +35,39 @@ public class EventLogger implements com.google.android.exoplayer2.e_2.a_2,
     // Player events
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d(TAG, "loading [" + isLoading + "]");
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d(TAG, "state [" + getSessionTimeString() + ", " + playWhenReady + ", "
                 + getStateString(playbackState) + "]");
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.q timeline, Object manifest) {
-        Log.d(TAG, "timeline [windows=" + (timeline == null ? 0 : timeline.a()) + "]");
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
+        Log.d(TAG, "timeline [windows=" + (timeline == null ? 0 : timeline.getWindowCount()) + "]");
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.d_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         Log.e(TAG, "playerFailed [" + getSessionTimeString() + "]", error);
     }
 
     @Override
-    public void a() {
+    public void onPositionDiscontinuity() {
         Log.d(TAG, "positionDiscontinuity [" + getSessionTimeString() + "]");
     }
 
     // Track selector events
 
     @Override
-    public void a(com.google.android.exoplayer2.i.g<? extends com.google.android.exoplayer2.i.e_2.a_2> trackSelections) {
-        com.google.android.exoplayer2.i.e_2.a_2 trackInfo = trackSelections.a;
-        Log.d(TAG, "tracks [" + getSessionTimeString() + ", only unplayable video " + trackInfo.c(2)
-                + ", only unplayable audio " + trackInfo.c(1) + "]");
+    public void onTrackSelectionsChanged(TrackSelections<? extends MappingTrackSelector.MappedTrackInfo> trackSelections) {
+        MappingTrackSelector.MappedTrackInfo trackInfo = trackSelections.info;
+        Log.d(TAG, "tracks [" + getSessionTimeString()
+                + ", only unplayable video " + trackInfo.hasOnlyUnplayableTracks(C.TRACK_TYPE_VIDEO)
+                + ", only unplayable audio " + trackInfo.hasOnlyUnplayableTracks(C.TRACK_TYPE_AUDIO) + "]");
     }
 
     private String getSessionTimeString() {
@@ -63,11 +77,11 @@ public class EventLogger implements com.google.android.exoplayer2.e_2.a_2,
 
     private static String getStateString(int state) {
         switch (state) {
-            case com.google.android.exoplayer2.e_2.STATE_IDLE:
+            case ExoPlayer.STATE_IDLE:
                 return "idle";
-            case com.google.android.exoplayer2.e_2.STATE_BUFFERING:
+            case ExoPlayer.STATE_BUFFERING:
                 return "buffering";
-            case com.google.android.exoplayer2.e_2.STATE_READY:
+            case ExoPlayer.STATE_READY:
                 return "ready";
             default:
                 return "?";

@@ -9,8 +9,39 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.f_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.drm.StreamingDrmSessionManager;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveVideoTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelections;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.net.CookieHandler;
@@ -28,10 +59,10 @@ import ky.beeline.amediateka.player.EventLogger;
  * An activity that plays media using ExoPlayer.
  */
 public class PlayerActivity extends Activity
-    implements com.google.android.exoplayer2.e_2.a_2,
-        com.google.android.exoplayer2.i.h.a_2<com.google.android.exoplayer2.i.e_2.a_2> {
+    implements ExoPlayer.EventListener,
+        TrackSelector.EventListener<MappingTrackSelector.MappedTrackInfo> {
 
-    private static final com.google.android.exoplayer2.j.k bandwidthMeter = new com.google.android.exoplayer2.j.k();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     /**
      * Static, so one cookie store is shared by all player instances. It is installed as the
      * process-wide default only if it is not already set.
@@ -45,11 +76,11 @@ public class PlayerActivity extends Activity
     FirebaseAnalytics analytics;
 
     private Handler handler;
-    private com.google.android.exoplayer2.p player;
-    private com.google.android.exoplayer2.q.b_2 window;
+    private SimpleExoPlayer player;
+    private Timeline.Window window;
 
-    private com.google.android.exoplayer2.j.f.a_2 dataSourceFactory;
-    private com.google.android.exoplayer2.i.e_2 trackSelector;
+    private DataSource.Factory dataSourceFactory;
+    private MappingTrackSelector trackSelector;
     private EventLogger eventLogger;
     /**
      * Set whenever a media source must be built and passed to the player. This happens after
@@ -79,13 +110,13 @@ public class PlayerActivity extends Activity
 
         dataSourceFactory = buildDataSourceFactory(true);
         handler = new Handler();
-        window = new com.google.android.exoplayer2.q.b_2();
+        window = new Timeline.Window();
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
 
         setContentView(R.layout.activity_player);
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         playerView.requestFocus();
     }
 
@@ -104,7 +135,7 @@ public class PlayerActivity extends Activity
         super.onPause();
         // Either side of the threshold 23, exactly one pair of callbacks creates and releases the
         // player: onResume/onPause or onStart/onStop.
-        if (com.google.android.exoplayer2.k.s.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -113,7 +144,7 @@ public class PlayerActivity extends Activity
     public void onResume() {
         super.onResume();
         // player == null also covers the case after onNewIntent or a failed DRM setup.
-        if (com.google.android.exoplayer2.k.s.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
         }
     }
@@ -121,7 +152,7 @@ public class PlayerActivity extends Activity
     @Override
     public void onStart() {
         super.onStart();
-        if (com.google.android.exoplayer2.k.s.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -129,7 +160,7 @@ public class PlayerActivity extends Activity
     @Override
     public void onStop() {
         super.onStop();
-        if (com.google.android.exoplayer2.k.s.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -159,7 +190,7 @@ public class PlayerActivity extends Activity
         if (player == null) {
             boolean preferExtensionDecoders = intent.getBooleanExtra("prefer_extension_decoders", false);
             UUID drmSchemeUuid = intent.hasExtra("drm_scheme_uuid") ? UUID.fromString(intent.getStringExtra("drm_scheme_uuid")) : null;
-            com.google.android.exoplayer2.c.c_2<com.google.android.exoplayer2.c.f> drmSessionManager = null;
+            DrmSessionManager<FrameworkMediaCrypto> drmSessionManager = null;
             if (drmSchemeUuid != null) {
 
                 String drmLicenseUrl = intent.getStringExtra("drm_license_url");
@@ -179,11 +210,12 @@ public class PlayerActivity extends Activity
 
                 try {
                     drmSessionManager = createDrmSessionManager(drmSchemeUuid, drmLicenseUrl, keyRequestProperties);
-                } catch (com.google.android.exoplayer2.c.l e) {
+                } catch (UnsupportedDrmException e) {
 
-                    // Reason code 1 selects the unsupported-scheme message. Any other code selects
-                    // the generic DRM error.
-                    int errorStringId = e.a == 1 ? R.string.error_drm_unsupported_scheme : R.string.error_drm_unknown;
+                    // The unsupported-scheme reason selects its own message. Any other reason
+                    // selects the generic DRM error.
+                    int errorStringId = e.reason == UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME
+                            ? R.string.error_drm_unsupported_scheme : R.string.error_drm_unknown;
 
                     showErrorMessage(errorStringId);
 
@@ -194,68 +226,68 @@ public class PlayerActivity extends Activity
 
             eventLogger = new EventLogger();
 
-            com.google.android.exoplayer2.i.a_2.a_3 videoTrackSelectionFactory =
-                    new com.google.android.exoplayer2.i.a_2.a_3(bandwidthMeter);
+            AdaptiveVideoTrackSelection.Factory videoTrackSelectionFactory =
+                    new AdaptiveVideoTrackSelection.Factory(bandwidthMeter);
 
-            trackSelector = new com.google.android.exoplayer2.i.c_2(handler, videoTrackSelectionFactory);
-            trackSelector.a(this);
-            trackSelector.a(eventLogger);
+            trackSelector = new DefaultTrackSelector(handler, videoTrackSelectionFactory);
+            trackSelector.addListener(this);
+            trackSelector.addListener(eventLogger);
 
-            player = f_2.a(this, trackSelector, new com.google.android.exoplayer2.c_2(), drmSessionManager, preferExtensionDecoders);
-            player.a(this);
+            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl(), drmSessionManager, preferExtensionDecoders);
+            player.addListener(this);
 
-            player.a((com.google.android.exoplayer2.e_2.a_2) eventLogger);
-            player.a((com.google.android.exoplayer2.a.c_2) eventLogger);
-            player.a((com.google.android.exoplayer2.l.e_2) eventLogger);
-            player.a((com.google.android.exoplayer2.f.c_2.a_2) eventLogger);
+            player.addListener(eventLogger);
+            player.setAudioDebugListener(eventLogger);
+            player.setVideoDebugListener(eventLogger);
+            player.setId3Output(eventLogger);
 
             playerView.setPlayer(player);
             // The saved window is restored only if the timeline reported a next window before
             // release. A position equal to the sentinel set in releasePlayer means only the window
             // is restored.
             if (hasNextWindow) {
-                if (resumePosition == -9223372036854775807L) {
-                    player.a(resumeWindow);
+                if (resumePosition == C.TIME_UNSET) {
+                    player.seekToDefaultPosition(resumeWindow);
                 } else {
-                    player.a(resumeWindow, resumePosition);
+                    player.seekTo(resumeWindow, resumePosition);
                 }
             }
-            player.a(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
             needsPrepare = true;
         }
         if (needsPrepare) {
             Uri uri = intent.getData();
             String contentType = intent.getStringExtra("extension");
-            com.google.android.exoplayer2.g.g mediaSource = createMediaSource(uri, contentType);
+            MediaSource mediaSource = createMediaSource(uri, contentType);
 
             // Both flags are the inverse of hasNextWindow, matching whether a saved window was
             // sought to above.
-            player.a(mediaSource, !hasNextWindow, !hasNextWindow);
+            player.prepare(mediaSource, !hasNextWindow, !hasNextWindow);
             needsPrepare = false;
         }
     }
 
-    private com.google.android.exoplayer2.g.g createMediaSource(Uri uri, String contentType) {
+    private MediaSource createMediaSource(Uri uri, String contentType) {
         // An explicit extension wins and is given a leading dot, so "m3u8" is checked as ".m3u8".
         // Otherwise the last path segment of the URI is used, which must then be non-null.
-        int type = TextUtils.isEmpty(contentType) ? com.google.android.exoplayer2.k.s.i(uri.getLastPathSegment())
-                : com.google.android.exoplayer2.k.s.i("." + contentType);
+        int type = TextUtils.isEmpty(contentType) ? Util.inferContentType(uri.getLastPathSegment())
+                : Util.inferContentType("." + contentType);
         switch (type) {
-            case 0:
-                // Types 0 and 1 use a factory without the bandwidth meter for the top-level
+            case C.TYPE_DASH:
+                // DASH and SmoothStreaming use a factory without the bandwidth meter for the top-level
                 // request and the shared metered factory for chunks.
-                return new com.google.android.exoplayer2.g.b.c_2(uri, buildDataSourceFactory(false),
-                        new com.google.android.exoplayer2.g.b.f.a_2(dataSourceFactory), handler, eventLogger);
-            case 1:
-                return new com.google.android.exoplayer2.g.d.d_2(uri, buildDataSourceFactory(false),
-                        new com.google.android.exoplayer2.g.d.a_2.a_3(dataSourceFactory), handler, eventLogger);
-            case 2:
-                return new com.google.android.exoplayer2.g.c.f(uri, dataSourceFactory, handler, eventLogger);
-            case 3:
-                return new com.google.android.exoplayer2.g.e_2(uri, dataSourceFactory, new com.google.android.exoplayer2.d.c_2(),
+                return new DashMediaSource(uri, buildDataSourceFactory(false),
+                        new DefaultDashChunkSource.Factory(dataSourceFactory), handler, eventLogger);
+            case C.TYPE_SS:
+                return new SsMediaSource(uri, buildDataSourceFactory(false),
+                        new DefaultSsChunkSource.Factory(dataSourceFactory), handler, eventLogger);
+            case C.TYPE_HLS:
+                return new HlsMediaSource(uri, dataSourceFactory, handler, eventLogger);
+            case C.TYPE_OTHER:
+                return new ExtractorMediaSource(uri, dataSourceFactory, new DefaultExtractorsFactory(),
                         handler, eventLogger);
             default: {
-                // Any type other than 0 to 3 fails here, inside initializePlayer.
+                // Any other type fails here, inside initializePlayer.
                 throw new IllegalStateException("Unsupported type: " + type);
             }
         }
@@ -267,7 +299,7 @@ public class PlayerActivity extends Activity
      * @param useBandwidthMeter Whether to pass {@link #bandwidthMeter} to the factory.
      * @return A DataSource factory.
      */
-    private com.google.android.exoplayer2.j.f.a_2 buildDataSourceFactory(boolean useBandwidthMeter) {
+    private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
         return ((LpiApplication) getApplication())
                 .createDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
@@ -278,21 +310,21 @@ public class PlayerActivity extends Activity
      * @param useBandwidthMeter Whether to pass {@link #bandwidthMeter} to the factory.
      * @return An HttpDataSource factory.
      */
-    private com.google.android.exoplayer2.j.q.a_2 buildHttpDataSourceFactory(boolean useBandwidthMeter) {
+    private HttpDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter) {
         return ((LpiApplication) getApplication())
                 .createHttpDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
-    private com.google.android.exoplayer2.c.c_2<com.google.android.exoplayer2.c.f> createDrmSessionManager(UUID uuid,
-            String licenseUrl, Map<String, String> keyRequestProperties) throws com.google.android.exoplayer2.c.l {
+    private DrmSessionManager<FrameworkMediaCrypto> createDrmSessionManager(UUID uuid,
+            String licenseUrl, Map<String, String> keyRequestProperties) throws UnsupportedDrmException {
 
         // Below 18 this returns null, and the player is then built without a DRM session manager.
-        if (com.google.android.exoplayer2.k.s.a >= 18) {
+        if (Util.SDK_INT >= 18) {
 
-            com.google.android.exoplayer2.c.h drmCallback =
-                    new com.google.android.exoplayer2.c.h(licenseUrl, buildHttpDataSourceFactory(false), keyRequestProperties);
+            HttpMediaDrmCallback drmCallback =
+                    new HttpMediaDrmCallback(licenseUrl, buildHttpDataSourceFactory(false), keyRequestProperties);
 
-            return new com.google.android.exoplayer2.c.k<>(uuid, com.google.android.exoplayer2.c.g.a(uuid), drmCallback,
+            return new StreamingDrmSessionManager<>(uuid, FrameworkMediaDrm.newInstance(uuid), drmCallback,
                     null, handler, eventLogger);
         }
 
@@ -303,18 +335,18 @@ public class PlayerActivity extends Activity
         if (player != null) {
 
             // State is captured before release so the next initializePlayer can restore it.
-            playWhenReady = player.b();
-            resumeWindow = player.f();
-            // Long.MIN_VALUE + 1 is used as a sentinel. It is replaced by the current position
-            // only when the current window's d flag is set.
-            resumePosition = -9223372036854775807L;
+            playWhenReady = player.getPlayWhenReady();
+            resumeWindow = player.getCurrentWindowIndex();
+            // C.TIME_UNSET is used as a sentinel. It is replaced by the current position only when
+            // the current window is seekable.
+            resumePosition = C.TIME_UNSET;
 
-            com.google.android.exoplayer2.q timeline = player.e();
+            Timeline timeline = player.getCurrentTimeline();
 
-            if (timeline != null && timeline.a(resumeWindow, window).d) {
-                resumePosition = player.h();
+            if (timeline != null && timeline.getWindow(resumeWindow, window).isSeekable) {
+                resumePosition = player.getCurrentPosition();
             }
-            player.d();
+            player.release();
             // Clearing these makes the next initializePlayer build a fresh player and selector.
             player = null;
             trackSelector = null;
@@ -334,57 +366,57 @@ public class PlayerActivity extends Activity
     // Player event listener implementation
 
     @Override
-    public void a() {
+    public void onPositionDiscontinuity() {
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.q timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
 
-        // False for a null or empty timeline. Otherwise it depends only on the e flag of the last
-        // window.
+        // False for a null or empty timeline. Otherwise it depends only on whether the last window
+        // is dynamic.
         hasNextWindow = timeline != null &&
-                timeline.a() > 0
-                && !timeline.a(timeline.a() - 1, window).e;
+                timeline.getWindowCount() > 0
+                && !timeline.getWindow(timeline.getWindowCount() - 1, window).isDynamic;
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.d_2 e) {
+    public void onPlayerError(ExoPlaybackException e) {
 
         String errorString = null;
 
-        // A message is built only for type 1 errors caused by a decoder initialisation failure.
+        // A message is built only for renderer errors caused by a decoder initialisation failure.
         // Other errors show nothing.
-        if (e.a == 1) {
+        if (e.type == ExoPlaybackException.TYPE_RENDERER) {
 
-            Exception cause = e.a();
+            Exception cause = e.getRendererException();
 
-            if (cause instanceof com.google.android.exoplayer2.e.b_2.a_2) {
+            if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
 
-                com.google.android.exoplayer2.e.b_2.a_2 decoderInitializationException =
+                MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
 
-                        (com.google.android.exoplayer2.e.b_2.a_2) cause;
+                        (MediaCodecRenderer.DecoderInitializationException) cause;
 
-                // With no decoder name available, the message depends on the cause or on the b
-                // flag. With a name, that name is shown.
-                if (decoderInitializationException.c == null) {
+                // With no decoder name available, the message depends on the cause or on whether a
+                // secure decoder was required. With a name, that name is shown.
+                if (decoderInitializationException.decoderName == null) {
 
-                    if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.e.d_2.b_2) {
+                    if (decoderInitializationException.getCause() instanceof MediaCodecUtil.DecoderQueryException) {
                         errorString = getString(R.string.error_querying_decoders);
-                    } else if (decoderInitializationException.b) {
-                        errorString = getString(R.string.error_no_secure_decoder, decoderInitializationException.a);
+                    } else if (decoderInitializationException.secureDecoderRequired) {
+                        errorString = getString(R.string.error_no_secure_decoder, decoderInitializationException.mimeType);
                     } else {
-                        errorString = getString(R.string.error_no_decoder, decoderInitializationException.a);
+                        errorString = getString(R.string.error_no_decoder, decoderInitializationException.mimeType);
                     }
                 } else {
-                    errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.c);
+                    errorString = getString(R.string.error_instantiating_decoder, decoderInitializationException.decoderName);
                 }
             }
         }
@@ -401,18 +433,18 @@ public class PlayerActivity extends Activity
     // Track selector event listener implementation
 
     @Override
-    public void a(com.google.android.exoplayer2.i.g<? extends com.google.android.exoplayer2.i.e_2.a_2> mappedTrackInfo) {
+    public void onTrackSelectionsChanged(TrackSelections<? extends MappingTrackSelector.MappedTrackInfo> trackSelections) {
 
-        com.google.android.exoplayer2.i.e_2.a_2 trackInfo = mappedTrackInfo.a;
+        MappingTrackSelector.MappedTrackInfo trackInfo = trackSelections.info;
 
-        // Codes 2 and 1 map to the video and audio messages. Both toasts can appear for the same
+        // Video and audio tracks have their own messages. Both toasts can appear for the same
         // tracks.
-        if (trackInfo.c(2)) {
+        if (trackInfo.hasOnlyUnplayableTracks(C.TRACK_TYPE_VIDEO)) {
 
             showErrorMessage(R.string.error_unsupported_video);
         }
 
-        if (trackInfo.c(1)) {
+        if (trackInfo.hasOnlyUnplayableTracks(C.TRACK_TYPE_AUDIO)) {
 
             showErrorMessage(R.string.error_unsupported_audio);
         }

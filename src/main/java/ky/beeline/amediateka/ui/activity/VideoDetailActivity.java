@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.google.android.exoplayer2.C;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.otto.Subscribe;
 import com.yandex.metrica.YandexMetrica;
@@ -363,7 +364,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
         } else if (which == 2) {
             suffix = ".1280.mp4/manifest.mpd";
         }
-        activity.startActivity(activity.createPlayerIntent(com.google.android.exoplayer2.b_2.c,
+        activity.startActivity(activity.createPlayerIntent(C.WIDEVINE_UUID,
                 "https://widevine-dash.ezdrm.com/proxy?pX=YOUR_EZDRM_ACCOUNT_ID", new String[0], false,
                 "http://stream.media.example:1935" + path + suffix, "mpd"));
     }

@@ -3,9 +3,11 @@ package ky.beeline.amediateka.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.e.b_2;
-import com.google.android.exoplayer2.e.d_2;
-import com.google.android.exoplayer2.p;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,7 +33,7 @@ public class PlayerActivityTest extends AppTestBase {
     }
 
     /** The player the screen holds, null while it has none. */
-    private static p player(PlayerActivity activity) {
+    private static SimpleExoPlayer player(PlayerActivity activity) {
         return ReflectionHelpers.getField(activity, "player");
     }
 
@@ -50,18 +52,18 @@ public class PlayerActivityTest extends AppTestBase {
     public void stopReleasesPlayerAndStartResumesWhereItWas() {
         ActivityController<PlayerActivity> controller =
                 Robolectric.buildActivity(PlayerActivity.class, intent("http://tv.example/live/301.m3u8")).setup();
-        p first = player(controller.get());
-        first.a(0, 42000L);
-        first.a(false);
+        SimpleExoPlayer first = player(controller.get());
+        first.seekTo(0, 42000L);
+        first.setPlayWhenReady(false);
         controller.pause().stop();
         assertNull(player(controller.get()));
         assertTrue(logs("Player").contains("released [window=0, position=42000]"));
 
         controller.restart().resume();
-        p second = player(controller.get());
-        assertEquals(42000L, second.h());
-        assertFalse(second.b());
-        assertEquals("prepare [" + com.google.android.exoplayer2.g.c.f.class.getName()
+        SimpleExoPlayer second = player(controller.get());
+        assertEquals(42000L, second.getCurrentPosition());
+        assertFalse(second.getPlayWhenReady());
+        assertEquals("prepare [" + HlsMediaSource.class.getName()
                 + ", http://tv.example/live/301.m3u8, resetState=false]", lastPrepared());
     }
 
@@ -72,14 +74,14 @@ public class PlayerActivityTest extends AppTestBase {
         assertEquals(activity.getString(R.string.error_drm_unsupported_scheme), ShadowToast.getTextOfLatestToast());
         assertNull(player(activity));
 
-        p player = player(start(intent("http://tv.example/a.mpd")));
-        player.reportRendererError(new b_2.a_2("video/avc", null, false, "OMX.decoder"));
+        SimpleExoPlayer player = player(start(intent("http://tv.example/a.mpd")));
+        player.reportRendererError(new DecoderInitializationException("video/avc", null, false, "OMX.decoder"));
         assertEquals(activity.getString(R.string.error_instantiating_decoder, "OMX.decoder"), ShadowToast.getTextOfLatestToast());
-        player.reportRendererError(new b_2.a_2("video/avc", new d_2.b_2(null), false, null));
+        player.reportRendererError(new DecoderInitializationException("video/avc", new DecoderQueryException(null), false, null));
         assertEquals(activity.getString(R.string.error_querying_decoders), ShadowToast.getTextOfLatestToast());
-        player.reportRendererError(new b_2.a_2("video/avc", null, true, null));
+        player.reportRendererError(new DecoderInitializationException("video/avc", null, true, null));
         assertEquals(activity.getString(R.string.error_no_secure_decoder, "video/avc"), ShadowToast.getTextOfLatestToast());
-        player.reportRendererError(new b_2.a_2("audio/ac3", null, false, null));
+        player.reportRendererError(new DecoderInitializationException("audio/ac3", null, false, null));
         assertEquals(activity.getString(R.string.error_no_decoder, "audio/ac3"), ShadowToast.getTextOfLatestToast());
         int shown = ShadowToast.shownToastCount();
         player.reportRendererError(new IllegalStateException("other"));
@@ -103,8 +105,8 @@ public class PlayerActivityTest extends AppTestBase {
     @Test
     public void mediaTypeFollowsExtensionElsePathEnding() {
         start(intent("http://tv.example/a.mp4").putExtra("extension", "ism"));
-        assertTrue(lastPrepared().startsWith("prepare [" + com.google.android.exoplayer2.g.d.d_2.class.getName() + ", "));
+        assertTrue(lastPrepared().startsWith("prepare [" + SsMediaSource.class.getName() + ", "));
         start(intent("http://tv.example/live/a.m3u8?token=1"));
-        assertTrue(lastPrepared().startsWith("prepare [" + com.google.android.exoplayer2.g.c.f.class.getName() + ", "));
+        assertTrue(lastPrepared().startsWith("prepare [" + HlsMediaSource.class.getName() + ", "));
     }
 }

@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
 
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -112,7 +114,7 @@ public class VideoDetailActivityTest extends AppTestBase {
         Robolectric.buildActivity(PlayerActivity.class, player).setup();
         assertEquals("license [" + player.getStringExtra("drm_license_url") + ", null]", logs("DrmCallback").get(0));
         assertEquals("[created [drm=true, preferExtensionDecoders=false], prepare ["
-                + com.google.android.exoplayer2.g.b.c_2.class.getName() + ", " + player.getData() + ", resetState=true]]",
+                + DashMediaSource.class.getName() + ", " + player.getData() + ", resetState=true]]",
                 logs("Player").toString());
     }
 

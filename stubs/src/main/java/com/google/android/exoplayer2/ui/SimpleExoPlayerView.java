@@ -1,7 +1,7 @@
 /*
- * Stand-in for the ExoPlayer library (not served on Maven Central), under the short names the app
- * calls it by: the player view. It shows nothing of the player it is given,
- * as the stand-in player decodes nothing.
+ * Stand-in for the ExoPlayer library (the version the app calls is not served on Maven Central):
+ * the player view. It shows nothing of the player it is given, as the stand-in player decodes
+ * nothing.
  */
 package com.google.android.exoplayer2.ui;
 
@@ -9,7 +9,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.p;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public final class SimpleExoPlayerView extends FrameLayout {
 
@@ -17,6 +17,6 @@ public final class SimpleExoPlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(p player) {
+    public void setPlayer(SimpleExoPlayer player) {
     }
 }

@@ -1,9 +1,0 @@
-/*
- * Stand-in for the ExoPlayer library (not served on Maven Central), under the short names the app
- * calls it by: the listener of audio renderer events. The stand-in decodes
- * nothing, so it reports no such event.
- */
-package com.google.android.exoplayer2.a;
-
-public interface c_2 {
-}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the ExoPlayer library (the version the app calls is not served on Maven Central):
+ * the SmoothStreaming media source.
+ */
+package com.google.android.exoplayer2.source.smoothstreaming;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class SsMediaSource extends MediaSource {
+
+    public SsMediaSource(Uri manifestUri, DataSource.Factory manifestDataSourceFactory,
+            DefaultSsChunkSource.Factory chunkSourceFactory, Handler eventHandler,
+            AdaptiveMediaSourceEventListener eventListener) {
+        super(manifestUri);
+    }
+}
