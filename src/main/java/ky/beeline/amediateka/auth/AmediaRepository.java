@@ -63,7 +63,7 @@ import rx.functions.Func1;
 public class AmediaRepository {
 
     private final static String TAG = AmediaRepository.class.getSimpleName();
-    private final DataRepository params;
+    private final DataRepository dataRepository;
     private final Context context;
     private final AmediaService service;
     private final SharedPreferences prefs;
@@ -72,11 +72,11 @@ public class AmediaRepository {
      */
     List<IntStringPair> categoriesCache;
 
-    public AmediaRepository(Context context, AmediaService service, SharedPreferences prefs, DataRepository params) {
+    public AmediaRepository(Context context, AmediaService service, SharedPreferences prefs, DataRepository dataRepository) {
         this.context = context;
         this.service = service;
         this.prefs = prefs;
-        this.params = params;
+        this.dataRepository = dataRepository;
     }
 
     /**
@@ -91,7 +91,7 @@ public class AmediaRepository {
      * titles never carry the channel flag.
      */
     public Observable<VideoItem> loadVideoDetail(int videoId) {
-        return service.getVideo(videoId,params.getParams()).map(new Func1<VideoDetailResponse, VideoItem>() {
+        return service.getVideo(videoId,dataRepository.getParams()).map(new Func1<VideoDetailResponse, VideoItem>() {
             @Override
             public VideoItem call(VideoDetailResponse serverDetail) {
                 List<MediaFile> similar = new ArrayList<>();
@@ -115,12 +115,12 @@ public class AmediaRepository {
                     ));
                 // Each server season becomes a NamedGroup of its series, keeping server order.
                 List<NamedGroup> seasons = new ArrayList<>();
-                for (ServerSeason s : serverDetail.getVideo().getSeasons()) {
+                for (ServerSeason season : serverDetail.getVideo().getSeasons()) {
                     List<Series> series = new ArrayList<>();
-                    for (ServerSeries ss : s.getSeries()) {
-                        series.add(new Series(ss.getId(), ss.getName(), ss.getScreen()));
+                    for (ServerSeries serverSeries : season.getSeries()) {
+                        series.add(new Series(serverSeries.getId(), serverSeries.getName(), serverSeries.getScreen()));
                     }
-                    seasons.add(new NamedGroup(s.getName(), series));
+                    seasons.add(new NamedGroup(season.getName(), series));
                 }
                 return new VideoItem(
                         serverDetail.getVideo().getId(),
@@ -148,7 +148,7 @@ public class AmediaRepository {
     public Observable<List<MediaFile>> loadVideos(int category, int startPosition, int numItems) {
         // The service takes the count before the start position, the reverse of this method's
         // parameters.
-        return service.getVideos(category, numItems, startPosition, params.getParams()).map(new Func1<Videos, List<MediaFile>>() {
+        return service.getVideos(category, numItems, startPosition, dataRepository.getParams()).map(new Func1<Videos, List<MediaFile>>() {
             @Override
             public List<MediaFile> call(Videos serverVideos) {
                 List<MediaFile> resultList = new ArrayList<>();
@@ -239,13 +239,13 @@ public class AmediaRepository {
         // at once, so the recursive call reads an empty token and takes the network branch. This
         // keeps the recursion one level deep.
         return tokenCheckResponse.isLogged()
-                ? Observable.just(Boolean.valueOf(true))
+                ? Observable.just(true)
                 : repository.loginAutomatically(firebaseAnalytics);
     }
 
     public Observable<List<MediaFile>> searchVideos(String query, int startPosition, int numItems) {
         // Same argument order as loadVideos: count before start.
-        return service.findVideos(query, numItems, startPosition, params.getParams()).map(new Func1<Videos, List<MediaFile>>() {
+        return service.findVideos(query, numItems, startPosition, dataRepository.getParams()).map(new Func1<Videos, List<MediaFile>>() {
             @Override
             public List<MediaFile> call(Videos serverVideos) {
                 List<MediaFile> resultList = new ArrayList<>();
@@ -270,9 +270,9 @@ public class AmediaRepository {
         });
     }
 
-    public Observable<Boolean> reportVideo(String link, String text) {
+    public Observable<Boolean> reportVideo(String email, String message) {
         // When nobody is logged in, the stored empty token is sent as is.
-        return service.report(link, text, getToken())
+        return service.report(email, message, getToken())
                 .map(new Func1<ReportResult, Boolean>() {
                     @Override
                     public Boolean call(ReportResult reportResult) {
@@ -320,7 +320,7 @@ public class AmediaRepository {
         // the mapping succeeds; otherwise the existing cache value is emitted, which is null if it
         // was never loaded.
         if (forceUpdate || categoriesCache == null) {
-            return service.getCategories(params.getParams())
+            return service.getCategories(dataRepository.getParams())
                     .map(new Func1<Categories, List<IntStringPair>>() {
                         @Override
                         public List<IntStringPair> call(Categories categories) {
@@ -356,16 +356,16 @@ public class AmediaRepository {
         return token;
     }
 
-    public Observable<Channel> loadChannel(int startPosition) {
-        return service.getChannel(startPosition, params.getParams()).map(new Func1<TvChannelResponse, Channel>() {
+    public Observable<Channel> loadChannel(int channelId) {
+        return service.getChannel(channelId, dataRepository.getParams()).map(new Func1<TvChannelResponse, Channel>() {
             @Override
             public Channel call(TvChannelResponse serverChannelDetail) {
                 List<TitledGroup> groups = new ArrayList<>();
-                for (TvProgram p : serverChannelDetail.getChannel().getDays()) {
+                for (TvProgram day : serverChannelDetail.getChannel().getDays()) {
                     // Null days are skipped.
-                    if (p != null) {
+                    if (day != null) {
                         List<ProgramSlot> slots = new ArrayList<>();
-                        for (TvSlot slot : p.getTvProgram()) {
+                        for (TvSlot slot : day.getTvProgram()) {
                             slots.add(new ProgramSlot(
                                     slot.getTime(),
                                     slot.getTitle(),
@@ -376,7 +376,7 @@ public class AmediaRepository {
                                     slot.getYear()
                             ));
                         }
-                        groups.add(new TitledGroup(p.getDate(), slots));
+                        groups.add(new TitledGroup(day.getDate(), slots));
                     }
                 }
 
@@ -414,7 +414,7 @@ public class AmediaRepository {
 
 
     public Observable<TitledSection> loadSubscriptions() {
-        return service.getSubscriptions(getToken(), params.getParams())
+        return service.getSubscriptions(getToken(), dataRepository.getParams())
                 .map(new Func1<SubscriptionsResponse, TitledSection>() {
                     @Override
                     public TitledSection call(SubscriptionsResponse subscriptionsResponse) {
@@ -456,7 +456,7 @@ public class AmediaRepository {
     }
 
     public Observable<StringLists> loadFilterData() {
-        return service.getFilterData(params.getParams())
+        return service.getFilterData(dataRepository.getParams())
                 .map(new Func1<ServerFilterData, StringLists>() {
                     @Override
                     public StringLists call(ServerFilterData serverFilterData) {
@@ -471,7 +471,7 @@ public class AmediaRepository {
     }
 
     public Observable<String> loadFaq() {
-        return service.getFaq(params.getParams())
+        return service.getFaq(dataRepository.getParams())
                 .map(new Func1<Text, String>() {
                     @Override
                     public String call(Text text) {
@@ -481,7 +481,7 @@ public class AmediaRepository {
     }
 
     public Observable<String> loadAgreement() {
-        return service.getAgreement(params.getParams())
+        return service.getAgreement(dataRepository.getParams())
                 .map(new Func1<Text, String>() {
                     @Override
                     public String call(Text text) {
@@ -491,7 +491,7 @@ public class AmediaRepository {
     }
 
     public Observable<String> loadAbout() {
-        return service.getAbout(params.getParams())
+        return service.getAbout(dataRepository.getParams())
                 .map(new Func1<Text, String>() {
                     @Override
                     public String call(Text text) {
@@ -501,7 +501,7 @@ public class AmediaRepository {
     }
 
     public Observable<String> loadRules() {
-        return service.getRules(params.getParams())
+        return service.getRules(dataRepository.getParams())
                 .map(new Func1<Rule, String>() {
                     @Override
                     public String call(Rule rule) {
@@ -574,7 +574,7 @@ public class AmediaRepository {
         // turns that into false.
         int responseCode = connection.getResponseCode();
         connection.disconnect();
-        if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_OK) {
             throw new Exception("response is not 200");
         }
     }

@@ -61,7 +61,7 @@ public interface AmediaService {
     @GET("search/{term}")
     Observable<Videos> findVideos(@Path("term") String term,
                             @Query("limit") int limit,
-                            @Query("offset") int dropNumber,
+                            @Query("offset") int offset,
                             @Query("lang") String lang);
 
     @GET("categories")
@@ -70,7 +70,7 @@ public interface AmediaService {
     @GET("categories/{category}/videos")
     Observable<Videos> getVideos(@Path("category") int categoryId,
                            @Query("limit") int limit,
-                           @Query("offset") int dropNumber,
+                           @Query("offset") int offset,
                            @Query("lang") String lang);
     @GET("videos/{video}/check")
     Observable<VideoCheckResponse> checkVideo(@Path("video") int id, @Query("token") String token);

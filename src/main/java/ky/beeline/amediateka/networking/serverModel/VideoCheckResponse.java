@@ -5,6 +5,6 @@ public class VideoCheckResponse {
     VideoCheck check;
 
     public boolean ok() {
-        return check.is_subscribe();
+        return check.isSubscribed();
     }
 }
