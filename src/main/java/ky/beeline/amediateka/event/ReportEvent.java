@@ -1,19 +1,19 @@
 package ky.beeline.amediateka.event;
 
 /**
- * A problem report: the subject is the sender's email, then the message.
+ * A problem report: the sender's email, then the message.
  */
 public class ReportEvent {
-    final String subject;
+    final String email;
     final String message;
 
-    public ReportEvent(String subject, String message) {
-        this.subject = subject;
+    public ReportEvent(String email, String message) {
+        this.email = email;
         this.message = message;
     }
 
-    public String getSubject() {
-        return subject;
+    public String getEmail() {
+        return email;
     }
 
     public String getMessage() {

@@ -27,7 +27,7 @@ public class SeasonSelectedEvent {
         /**
          * Seasons are told apart by name.
          */
-        public String getSeasonId() {
+        public String getSeasonName() {
             return season.getName();
         }
 

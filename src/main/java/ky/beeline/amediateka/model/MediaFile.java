@@ -85,7 +85,7 @@ public class MediaFile {
     /**
      * The channel flag, stored in drm: true opens the item as a channel.
      */
-    public boolean getType() {
+    public boolean isChannel() {
         return drm;
     }
 }

@@ -8,20 +8,20 @@ public class ProgramSlot {
     final String time;
     final String title;
     final String description;
-    final String firstProp;
-    final String secondProp;
-    final String thirdProp;
-    final String fourthProp;
+    final String season;
+    final String episode;
+    final String genre;
+    final String year;
 
-    public ProgramSlot(String time, String title, String description, String firstProp, String secondProp,
-                       String thirdProp, String fourthProp) {
+    public ProgramSlot(String time, String title, String description, String season, String episode,
+                       String genre, String year) {
         this.time = time;
         this.title = title;
         this.description = description;
-        this.firstProp = firstProp;
-        this.secondProp = secondProp;
-        this.thirdProp = thirdProp;
-        this.fourthProp = fourthProp;
+        this.season = season;
+        this.episode = episode;
+        this.genre = genre;
+        this.year = year;
     }
 
     public String getTime() {
@@ -36,19 +36,19 @@ public class ProgramSlot {
         return description;
     }
 
-    public String getFirstProp() {
-        return firstProp;
+    public String getSeason() {
+        return season;
     }
 
-    public String getSecondProp() {
-        return secondProp;
+    public String getEpisode() {
+        return episode;
     }
 
-    public String getThirdProp() {
-        return thirdProp;
+    public String getGenre() {
+        return genre;
     }
 
-    public String getFourthProp() {
-        return fourthProp;
+    public String getYear() {
+        return year;
     }
 }

@@ -7,31 +7,31 @@ import java.util.List;
  * objects, so changes show through.
  */
 public class StringLists {
-    List<String> first;
-    List<String> second;
-    List<String> third;
-    List<String> fourth;
+    List<String> studios;
+    List<String> genres;
+    List<String> countries;
+    List<String> years;
 
-    public StringLists(List<String> first, List<String> second, List<String> third, List<String> fourth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+    public StringLists(List<String> studios, List<String> genres, List<String> countries, List<String> years) {
+        this.studios = studios;
+        this.genres = genres;
+        this.countries = countries;
+        this.years = years;
     }
 
-    public List<String> getFirst() {
-        return first;
+    public List<String> getStudios() {
+        return studios;
     }
 
-    public List<String> getSecond() {
-        return second;
+    public List<String> getGenres() {
+        return genres;
     }
 
-    public List<String> getThird() {
-        return third;
+    public List<String> getCountries() {
+        return countries;
     }
 
-    public List<String> getFourth() {
-        return fourth;
+    public List<String> getYears() {
+        return years;
     }
 }

@@ -5,19 +5,19 @@ import java.util.List;
 import ky.beeline.amediateka.auth.model.SubscriptionOption;
 
 /**
- * Name with its SubscriptionOption list. The list is shared, not copied.
+ * Image URL with its SubscriptionOption list. The list is shared, not copied.
  */
 public class TitledSection {
-    String name;
+    String imageUrl;
     List<SubscriptionOption> items;
 
-    public TitledSection(String name, List<SubscriptionOption> items) {
-        this.name = name;
+    public TitledSection(String imageUrl, List<SubscriptionOption> items) {
+        this.imageUrl = imageUrl;
         this.items = items;
     }
 
-    public String getName() {
-        return name;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
     public List<SubscriptionOption> getItems() {

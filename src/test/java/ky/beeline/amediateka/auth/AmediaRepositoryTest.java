@@ -35,7 +35,7 @@ public class AmediaRepositoryTest extends AppTestBase {
         assertEquals(111, films.get(0).getId());
         assertEquals(6.7f, films.get(0).getRatio(), 0.001f);
         assertEquals(2019, films.get(0).getDuration());
-        assertFalse(films.get(0).getType());
+        assertFalse(films.get(0).isChannel());
 
         // channels come with empty rating, year and duration, and the channel flag
         MediaFile channel = repository.loadVideos(3, 0, 20).toBlocking().first().get(0);
@@ -43,7 +43,7 @@ public class AmediaRepositoryTest extends AppTestBase {
         assertEquals(0f, channel.getRatio(), 0f);
         assertEquals(0, channel.getDuration());
         assertEquals(0, channel.getBitrate());
-        assertTrue(channel.getType());
+        assertTrue(channel.isChannel());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
   }
 
   /**
-   * Swaps the form for a placeholder and sends the subject and message. The form comes back empty
+   * Swaps the form for a placeholder and sends the email and message. The form comes back empty
    * on success, or refilled with the draft on failure so the user's text is not lost.
    */
   @Subscribe public void onReport(final ReportEvent event) {
@@ -111,7 +111,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
     fragmentManager.beginTransaction().replace(R.id.container, new ListFragment()).commit();
 
     Subscription subscription =
-        repository.reportVideo(event.getSubject(), event.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        repository.reportVideo(event.getEmail(), event.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             new Action1<Boolean>() {
               @Override public void call(Boolean result) {
                 Log.d(TAG, "report response: " + result);
@@ -121,7 +121,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
                   // commitAllowingStateLoss because the result can arrive after the activity state
                   // is saved, where commit() would throw.
                   fragmentManager.beginTransaction()
-                      .replace(R.id.container, new ReportFragment().setDraft(event.getMessage(), event.getSubject()))
+                      .replace(R.id.container, new ReportFragment().setDraft(event.getMessage(), event.getEmail()))
                       .commitAllowingStateLoss();
                   MessageUtils.showError(ReportActivity.this, getString(R.string.reportNotSent));
                 } else {
@@ -136,7 +136,7 @@ public class ReportActivity extends BaseActivity implements Supplier {
               @Override public void call(Throwable error) {
                 Log.d(TAG, "error reporting", error);
                 fragmentManager.beginTransaction()
-                    .replace(R.id.container, new ReportFragment().setDraft(event.getMessage(), event.getSubject()))
+                    .replace(R.id.container, new ReportFragment().setDraft(event.getMessage(), event.getEmail()))
                     .commitAllowingStateLoss();
                 MessageUtils.showError(ReportActivity.this, getString(R.string.serverError));
               }

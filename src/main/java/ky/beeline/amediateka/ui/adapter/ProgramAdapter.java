@@ -125,7 +125,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         void bind(ProgramSlot slot) {
             timeView.setText(slot.getTime());
             titleView.setText(slot.getTitle());
-            String prop = StringUtils.join(", ", new String[]{slot.getFirstProp(), slot.getSecondProp(), slot.getThirdProp(), slot.getFourthProp()});
+            String prop = StringUtils.join(", ", new String[]{slot.getSeason(), slot.getEpisode(), slot.getGenre(), slot.getYear()});
             propView.setText(prop);
             // The prop row is hidden when the join yields empty text, so no blank line is shown.
             ViewUtils.setGone(propView, TextUtils.isEmpty(prop));

@@ -137,7 +137,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Invoked by the cell's click listener
         static void onItemClick(GridItemViewHolder holder, MediaFile item, View view) {
-            holder.bus.post(new OpenVideoEvent(item.getId(), item.getName(), item.getType()));
+            holder.bus.post(new OpenVideoEvent(item.getId(), item.getName(), item.isChannel()));
         }
 
         public void bind(MediaFile e) {
@@ -240,7 +240,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Invoked by the item view's click listener
         static void onItemClick(ListItemViewHolder holder, MediaFile item, View view) {
-            holder.bus.post(new OpenVideoEvent(item.getId(), item.getName(), item.getType()));
+            holder.bus.post(new OpenVideoEvent(item.getId(), item.getName(), item.isChannel()));
         }
 
         private void bindProp(MediaFile e) {

@@ -51,8 +51,8 @@ public class SearchFragment extends BaseFragment {
 	public EditText searchEdit;
 
 	/**
-	 * Must be set through setFilterOptions before any filter button is tapped. Genre reads the
-	 * second list, studio the first, country the third and year the fourth.
+	 * Must be set through setFilterOptions before any filter button is tapped. Each filter button
+	 * reads its own list: genres, studios, countries or years.
 	 */
 	StringLists filterOptions;
 
@@ -102,22 +102,22 @@ public class SearchFragment extends BaseFragment {
 
 	@OnClick(R.id.filterGenre)
 	public void genreClick() {
-		showFilterDialog(R.string.selectGenre, filterOptions.getSecond());
+		showFilterDialog(R.string.selectGenre, filterOptions.getGenres());
 	}
 
 	@OnClick(R.id.filterStudio)
 	public void studioClick() {
-		showFilterDialog(R.string.selectStudio, filterOptions.getFirst());
+		showFilterDialog(R.string.selectStudio, filterOptions.getStudios());
 	}
 
 	@OnClick(R.id.filterCountry)
 	public void countryClick() {
-		showFilterDialog(R.string.selectCountry, filterOptions.getThird());
+		showFilterDialog(R.string.selectCountry, filterOptions.getCountries());
 	}
 
 	@OnClick(R.id.filterYear)
 	public void yearClick() {
-		showFilterDialog(R.string.selectYear, filterOptions.getFourth());
+		showFilterDialog(R.string.selectYear, filterOptions.getYears());
 	}
 
 	public void setFilterOptions(StringLists filterOptions) {

@@ -60,7 +60,7 @@ public class SubscriptionFragment extends BaseFragment implements SwipeRefreshLa
             return;
         }
         Picasso.with(getActivity())
-                .load(subscriptions.getName())
+                .load(subscriptions.getImageUrl())
                 .fit()
                 .centerCrop()
                 .into(background);

@@ -185,7 +185,7 @@ public class VideoDetailFragment extends BaseFragment implements SwipeRefreshLay
      */
     @Subscribe
     public void onSeasonClick(SeasonSelectedEvent event) {
-        seasonAdapter.setSelectedId(event.getSelection().getSeasonId());
+        seasonAdapter.setSelectedId(event.getSelection().getSeasonName());
         seasonAdapter.notifyDataSetChanged();
         seriesAdapter.setItems(seasonAdapter.getSelectedSeason().getItems());
         seriesAdapter.setSelectedId(event.getSelection().getSeriesId());
