@@ -99,7 +99,7 @@ public class SideMenu {
         logoutAction.setText(R.string.nav_exit);
         subscriptionsAction.setText(R.string.nav_subscriptions);
         
-        List<MenuItem2> menuItems = new ArrayList();
+        List<MenuItem2> menuItems = new ArrayList<>();
         menuItems.add(new MenuItem2(1, context.getString(R.string.nav_faq)));
         menuItems.add(new MenuItem2(2, context.getString(R.string.nav_agreement)));
         menuItems.add(new MenuItem2(3, context.getString(R.string.nav_rules)));
@@ -107,10 +107,10 @@ public class SideMenu {
         // 5, report gets 6 and about gets 7.
         int id = 4;
         for (String key: categories.getCategoryKeys()) {
-            CharSequence title = context.getString(categories.getCategoryTitleRes(key));
+            String title = context.getString(categories.getCategoryTitleRes(key));
             // getSelectedCategory() is dereferenced here, so a selected category must be set
             // before the menu is built.
-            menuItems.add(new MenuItem2(id, title.toString()).setSelected(categories.getSelectedCategory().equals(key)));
+            menuItems.add(new MenuItem2(id, title).setSelected(categories.getSelectedCategory().equals(key)));
             id++;
         }
         menuItems.add(new MenuItem2(id, context.getString(R.string.nav_report)));
@@ -154,11 +154,11 @@ public class SideMenu {
             case 7: bus.post(Screen.ABOUT_SCREEN); return;
             default:
                 // Category items start at id 4
-                int ord = id - 4;
+                int index = id - 4;
                 // The key array must come back in the same order as when updateMenu numbered the
-                // items, or the ordinal picks the wrong category.
+                // items, or the index picks the wrong category.
                 String[] keys = categories.getCategoryKeys();
-                String key = keys[ord];
+                String key = keys[index];
                 // Tapping the category that is already selected changes nothing and raises no
                 // CategoryChangedEvent.
                 if (!categories.getSelectedCategory().equals(key)) {
