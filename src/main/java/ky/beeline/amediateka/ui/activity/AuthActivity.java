@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -49,7 +50,7 @@ public class AuthActivity extends BaseActivity implements Supplier {
     private AuthActivityComponent component;
     @SuppressWarnings("WeakerAccess")
     @Inject
-    public AmediaRepository apiService;
+    public AmediaRepository repository;
     private FirebaseAnalytics analytics;
     private CompositeSubscription subscriptions;
 
@@ -60,7 +61,7 @@ public class AuthActivity extends BaseActivity implements Supplier {
 
     @Override
     protected void setupContent() {
-        // apiService stays null until inject runs, so nothing may use it before setupContent.
+        // repository stays null until inject runs, so nothing may use it before setupContent.
         component = DaggerAuthActivityComponent
                 .builder()
                 .appComponent(getAppComponent())
@@ -137,13 +138,13 @@ public class AuthActivity extends BaseActivity implements Supplier {
     @Subscribe
     public void onAuthAttempt(LoginEvent event) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, new ListFragment())
                 .commit();
 
         // The ListFragment swapped in just above holds the container while the login request runs.
         // Both outcomes replace it with AuthFragment again or leave the screen.
-        Subscription subscription = apiService
+        Subscription subscription = repository
                 .login(event.getPhone(), event.getPassword(), analytics)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

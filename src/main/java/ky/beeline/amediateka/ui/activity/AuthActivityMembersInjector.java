@@ -16,7 +16,7 @@ import ky.beeline.amediateka.ui.activity.base.BaseActivityInjector;
 
 /**
  * Injects AuthActivity. The base activity fields go through BaseActivityInjector first, then
- * apiService.
+ * repository.
  */
 public final class AuthActivityMembersInjector implements MembersInjector<AuthActivity> {
   private final Provider<com.squareup.otto.Bus> eventBus;
@@ -87,7 +87,7 @@ public final class AuthActivityMembersInjector implements MembersInjector<AuthAc
     BaseActivityInjector.injectContext(instance, context);  
     BaseActivityInjector.injectInputMethodManager(instance, inputMethodManager);  
     // get() runs here, at injection time, not when the injector is built.
-    instance.apiService = apiService.get();
+    instance.repository = apiService.get();
   }
 
 }

@@ -54,7 +54,7 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
     public FrameLayout container;
     @SuppressWarnings("WeakerAccess")
     @Inject
-    public AmediaRepository apiService;
+    public AmediaRepository repository;
     private ChannelDetailComponent component;
     private CompositeSubscription subscriptions;
     private int channelId;
@@ -85,7 +85,7 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, new ListFragment()).commitAllowingStateLoss();
 
-        Subscription subscription = apiService.loadChannel(channelId)
+        Subscription subscription = repository.loadChannel(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Channel channel) -> handleChannelLoaded(this, fragmentManager, channel),
@@ -111,12 +111,11 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
                 .replace(R.id.container, new ErrorFragment()).commitAllowingStateLoss();
     }
 
-    private void readArguments(Bundle savedInstanceState) {
+    private void readArguments(Bundle arguments) {
         // This is either the launch intent's extras or the saved state, so both must use the keys
         // "channelId" and "videoTitle". A missing key gives 0 or null.
-        Bundle extras = savedInstanceState;
-        channelId = extras.getInt("channelId");
-        videoTitle = extras.getString("videoTitle");
+        channelId = arguments.getInt("channelId");
+        videoTitle = arguments.getString("videoTitle");
     }
 
     private Intent createPlayerIntent(String uri) {
@@ -239,7 +238,7 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
 
         // Access is checked with the stored channelId, but the detail and the stream URL come from
         // the event's channel.
-        Subscription subscription = apiService.checkChannelAccess(channelId)
+        Subscription subscription = repository.checkChannelAccess(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -255,7 +254,7 @@ public class ChannelDetailActivity extends BaseActivity implements Supplier {
         if (!success) {
             Log.e(TAG, "channel check denied");
             // Without a token the user has to log in first, otherwise a subscription is missing
-            if (TextUtils.isEmpty(activity.apiService.getToken())) {
+            if (TextUtils.isEmpty(activity.repository.getToken())) {
                 activity.openAuth();
             } else {
                 activity.openSubscription();

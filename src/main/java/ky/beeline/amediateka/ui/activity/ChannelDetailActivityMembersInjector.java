@@ -16,7 +16,7 @@ import ky.beeline.amediateka.ui.activity.base.BaseActivityInjector;
 
 /**
  * Injects ChannelDetailActivity. The base activity fields go through BaseActivityInjector first,
- * then the subclass's apiService.
+ * then the subclass's repository.
  */
 public final class ChannelDetailActivityMembersInjector implements MembersInjector<ChannelDetailActivity> {
   private final Provider<com.squareup.otto.Bus> eventBus;
@@ -87,7 +87,7 @@ public final class ChannelDetailActivityMembersInjector implements MembersInject
     BaseActivityInjector.injectInputMethodManager(instance, inputMethodManager);  
     // The provider is read on every injection, so a recreated activity gets whatever instance its
     // scope gives.
-    instance.apiService = apiService.get();
+    instance.repository = apiService.get();
   }
 
 }

@@ -55,7 +55,7 @@ import rx.subscriptions.CompositeSubscription;
 public class MainActivity extends BaseActivity implements Supplier {
 
     @Inject
-    public AmediaRepository mainPresenter;
+    public AmediaRepository amediaRepository;
 
     @Bind(R.id.container)
     public FrameLayout container;
@@ -96,10 +96,10 @@ public class MainActivity extends BaseActivity implements Supplier {
 
     /**
      * The first call after the loading screen swaps in the main layout and drawer. Later calls
-     * only replace fragments. The error flag is passed straight to the repository: onCreate passes
-     * false, while refresh and language change pass true.
+     * only replace fragments. The forceUpdate flag is passed straight to the repository: onCreate
+     * passes false, while refresh and language change pass true.
      */
-    private void loadCategories(boolean error) {
+    private void loadCategories(boolean forceUpdate) {
 
         if (!firstInit) {
             setContentView(R.layout.activity_main);
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements Supplier {
                 .replace(R.id.container, new ListFragment())
                 .commitAllowingStateLoss();
 
-        final Subscription ss = mainPresenter.loadCategories(error).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        final Subscription subscription = amediaRepository.loadCategories(forceUpdate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<List<IntStringPair>>() {
 
                 @Override
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements Supplier {
             });
 
         // Kept in subscriptions so that unsubscribe in onDestroy cancels a load still in flight.
-        subscriptions.add(ss);
+        subscriptions.add(subscription);
     }
 
     private void showLoadingScreen() {
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements Supplier {
                     public void onClick(DialogInterface dialog, int which) {
                         // updateMenu runs after logout so the side menu reflects the new state.
                         // The "no" button has no listener and only closes the dialog.
-                        mainPresenter.logout();
+                        amediaRepository.logout();
                         sideMenu.updateMenu();
                     }
                 })
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements Supplier {
     protected void setupContent() {
 
         // setupDrawer and get both depend on the component built here. inject(this)
-        // also fills mainPresenter.
+        // also fills amediaRepository.
         component = DaggerMainComponent.builder()
                 .appComponent(getAppComponent())
                 .activityModule(new ActivityModule(this))
@@ -277,7 +277,7 @@ public class MainActivity extends BaseActivity implements Supplier {
         } else {
 
             // Fire-and-forget: it is not added to subscriptions and has no error handler.
-            mainPresenter.trackConversionOnce().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
+            amediaRepository.trackConversionOnce().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean result) {
                         Log.d(TAG, result ? "remarketing tag sent" : "remarketing tag not sent");
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity implements Supplier {
 
             // Success and error both end in loadCategories(false), so a failed auto-login never
             // blocks the main screen.
-            final Subscription s = mainPresenter.loginAutomatically(analytics)
+            final Subscription subscription = amediaRepository.loginAutomatically(analytics)
                     .delay(1L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -300,13 +300,13 @@ public class MainActivity extends BaseActivity implements Supplier {
                         }
                     }, new Action1<Throwable>() {
                         @Override
-                        public void call(Throwable events) {
-                            Log.d(TAG, "error", events);
+                        public void call(Throwable error) {
+                            Log.d(TAG, "error", error);
                             loadCategories(false);
                         }
                     });
 
-            subscriptions.add(s);
+            subscriptions.add(subscription);
         }
     }
 

@@ -84,8 +84,8 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     BaseActivityInjector.injectConnectivityManager(instance, connectivityManager);  
     BaseActivityInjector.injectContext(instance, context);  
     BaseActivityInjector.injectInputMethodManager(instance, inputMethodManager);  
-    // Here the AmediaRepository provider fills mainPresenter rather than a field named apiService.
-    instance.mainPresenter = apiService.get();
+    // Here the AmediaRepository provider fills amediaRepository rather than a field named repository.
+    instance.amediaRepository = apiService.get();
   }
 
 }

@@ -82,7 +82,7 @@ public class TextActivity extends BaseActivity implements Supplier {
 
     // A missing extra defaults to 1 (FAQ), and a value outside 1..4 gives a null textType. For
     // example, "text_type"=3 gives ABOUT, the nav_about title, and the analytics value "about".
-    textType = TextType.fromCode(getIntent().getIntExtra("text_type", 1));
+    textType = TextType.fromCode(getIntent().getIntExtra("text_type", TextType.FAQ.getCode()));
     titleView.setText(TextType.getTitleRes(textType));
     // textType must be set before this, since getTextObservable reads it.
     loadText();
@@ -93,7 +93,7 @@ public class TextActivity extends BaseActivity implements Supplier {
     params.putString("text_type", textType.toString());
     analytics.logEvent("text_view", params);
 
-    Map<String, Object> eventAttributes = new HashMap<String, Object>();
+    Map<String, Object> eventAttributes = new HashMap<>();
     eventAttributes.put("text_type", textType.toString());
     YandexMetrica.reportEvent("text_view", eventAttributes);
   }

@@ -63,7 +63,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
     @Bind(R.id.container)
     public FrameLayout container;
 
-    public AmediaRepository analytics;
+    public AmediaRepository repository;
 
     private int videoId;
 
@@ -76,8 +76,8 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
     FirebaseAnalytics firebaseAnalytics;
 
     /**
-     * Builds the activity component and injects this activity, which fills analytics. It must run
-     * before onCreate uses analytics.
+     * Builds the activity component and injects this activity, which fills repository. It must run
+     * before onCreate uses repository.
      */
     @Override
     protected void setupContent() {
@@ -148,7 +148,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
         // commitAllowingStateLoss is used here and below because results can arrive after
         // onSaveInstanceState, where commit() throws IllegalStateException.
         fragmentManager.beginTransaction().replace(R.id.container, new ListFragment()).commitAllowingStateLoss();
-        Subscription subscription = analytics.loadVideoDetail(videoId)
+        Subscription subscription = repository.loadVideoDetail(videoId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -163,7 +163,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
         fragmentManager.beginTransaction().replace(R.id.container, new ErrorFragment()).commitAllowingStateLoss();
     }
 
-    static void handleError(FragmentManager fragmentManager, Throwable error) {
+    static void handleLoadError(FragmentManager fragmentManager, Throwable error) {
         Log.e(TAG, "error", error);
         fragmentManager.beginTransaction().replace(R.id.container, new ErrorFragment()).commitAllowingStateLoss();
     }
@@ -171,9 +171,9 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
     /**
      * A missing "videoId" reads as 0 and a missing "videoTitle" as null.
      */
-    private void restoreState(Bundle savedInstanceState) {
-        videoId = savedInstanceState.getInt("videoId");
-        videoTitle = savedInstanceState.getString("videoTitle");
+    private void restoreState(Bundle state) {
+        videoId = state.getInt("videoId");
+        videoTitle = state.getString("videoTitle");
     }
 
     @Override
@@ -237,7 +237,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction().replace(R.id.container, new ListFragment()).commitAllowingStateLoss();
 
-        Subscription subscription = analytics.checkVideoAccess(videoId).subscribeOn(Schedulers.io())
+        Subscription subscription = repository.checkVideoAccess(videoId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         VideoDetailBooleanAction.create(this, event, itemName),
@@ -254,7 +254,7 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
             Log.e(TAG, "video check denied");
             // No token means not signed in, so go to sign-in. Otherwise the user is signed in but
             // denied, so go to subscription.
-            if (TextUtils.isEmpty(activity.analytics.getToken())) {
+            if (TextUtils.isEmpty(activity.repository.getToken())) {
                 activity.openAuth();
             } else {
                 activity.openSubscription();
@@ -332,14 +332,13 @@ public class VideoDetailActivity extends BaseActivity implements Supplier {
     }
 
     /**
-     * item is the stream path and subtitle the analytics item name. The listener takes them name
-     * first.
+     * itemName is the analytics item name. The listener takes it before streamPath.
      */
-    final void showQualityDialog(String item, String subtitle) {
+    final void showQualityDialog(String streamPath, String itemName) {
         String[] items = {getString(R.string.quality_lo), getString(R.string.quality_me), getString(R.string.quality_hi)};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.quality_select);
-        builder.setItems(items, VideoDetailDialogClickListener.create(this, subtitle, item));
+        builder.setItems(items, VideoDetailDialogClickListener.create(this, itemName, streamPath));
         builder.show();
     }
 

@@ -101,8 +101,8 @@ public final class VideoDetailActivityMembersInjector
     BaseActivityInjector.injectConnectivityManager(instance, connectivityManager);
     BaseActivityInjector.injectContext(instance, context);
     BaseActivityInjector.injectInputMethodManager(instance, inputMethodManager);
-    // Here the AmediaRepository source fills analytics rather than repository, as the other
-    // activity injectors do.
-    instance.analytics = viewModelProvider.get();
+    // The AmediaRepository source fills repository last, after every base-activity field has been
+    // set.
+    instance.repository = viewModelProvider.get();
   }
 }

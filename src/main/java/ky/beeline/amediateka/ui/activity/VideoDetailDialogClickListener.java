@@ -1,30 +1,32 @@
 package ky.beeline.amediateka.ui.activity;
 
+import android.content.DialogInterface;
+
 /**
- * Keeps the title and message given at creation, so a click is handled with the text that the
- * dialog was built for.
+ * Keeps the item name and stream path given at creation, so a click is handled for the item that
+ * the dialog was built for.
  */
-final class VideoDetailDialogClickListener implements android.content.DialogInterface.OnClickListener  {
+final class VideoDetailDialogClickListener implements DialogInterface.OnClickListener  {
   private final VideoDetailActivity activity;
 
-  private final String title;
+  private final String itemName;
 
-  private final String message;
+  private final String streamPath;
 
-  private VideoDetailDialogClickListener(VideoDetailActivity activity, String title, String message) {
+  private VideoDetailDialogClickListener(VideoDetailActivity activity, String itemName, String streamPath) {
     this.activity = activity;
-    this.title = title;
-    this.message = message;
+    this.itemName = itemName;
+    this.streamPath = streamPath;
   }
 
-  public static android.content.DialogInterface.OnClickListener create(VideoDetailActivity activity, String title, String message) {
-    return new VideoDetailDialogClickListener(activity,title,message);
+  public static DialogInterface.OnClickListener create(VideoDetailActivity activity, String itemName, String streamPath) {
+    return new VideoDetailDialogClickListener(activity,itemName,streamPath);
   }
 
   @Override
-  public void onClick(android.content.DialogInterface p0, int p1) {
-    // The dialog and the clicked button value are handed on together with the stored title and
-    // message.
-    VideoDetailActivity.handleQualitySelected(activity, title,message,p0,p1);
+  public void onClick(DialogInterface dialog, int which) {
+    // The dialog and the clicked button value are handed on together with the stored item name and
+    // stream path.
+    VideoDetailActivity.handleQualitySelected(activity, itemName,streamPath,dialog,which);
   }
 }

@@ -19,8 +19,8 @@ final class VideoDetailPurchaseErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
+  public void call(Object error) {
     // The argument must be a Throwable or the cast throws ClassCastException; null passes through.
-    VideoDetailActivity.handleError(fragmentManager, (Throwable) p1);
+    VideoDetailActivity.handleLoadError(fragmentManager, (Throwable) error);
   }
 }

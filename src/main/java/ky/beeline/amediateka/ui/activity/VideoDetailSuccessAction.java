@@ -24,9 +24,9 @@ final class  VideoDetailSuccessAction implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
+  public void call(Object video) {
     // A value that is not a VideoItem throws ClassCastException here; null passes the cast
     // unchanged.
-    VideoDetailActivity.handleVideoLoaded(activity, fragmentManager,(VideoItem) p1);
+    VideoDetailActivity.handleVideoLoaded(activity, fragmentManager,(VideoItem) video);
   }
 }

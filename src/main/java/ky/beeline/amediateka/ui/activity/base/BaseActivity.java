@@ -72,12 +72,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Opens search with a slide-in-from-right animation; returning true marks the menu
                 // item as handled.
                 Intent searchIntent = new Intent(this, SearchActivity.class);
-                Bundle bndlanimation =
+                Bundle animationOptions =
                         ActivityOptions.makeCustomAnimation(this,
                                 R.anim.slide_in_right,
                                 R.anim.slide_out_left).toBundle();
 
-                startActivity(searchIntent, bndlanimation);
+                startActivity(searchIntent, animationOptions);
                 result = true;
                 break;
             default:
