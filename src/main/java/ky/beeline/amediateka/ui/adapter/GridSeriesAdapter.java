@@ -35,15 +35,15 @@ public class GridSeriesAdapter extends SeriesListAdapter {
     public RecyclerView.LayoutManager createLayoutManager() {
         // The column count comes from resources, so it can differ by device configuration.
         int spanCount = context.getResources().getInteger(R.integer.series_column_count);
-        GridLayoutManager glm = new GridLayoutManager(context, spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
         // Every item spans one column. With 3 columns, 7 series fill rows of 3, 3 and 1.
-        glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return 1;
             }
         });
-        return glm;
+        return layoutManager;
     }
 
     @Override

@@ -16,12 +16,12 @@ import ky.beeline.amediateka.model.NamedGroup;
 import ky.beeline.amediateka.event.SeasonSelectedEvent;
 
 /**
- * Selection is matched by season name rather than by position, so selectedId holds a name.
+ * Selection is matched by season name (selectedName) rather than by position.
  */
 public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<NamedGroup> seasons;
     private final Bus bus;
-    private String selectedId;
+    private String selectedName;
 
     public SeasonAdapter(List<NamedGroup> items, Bus bus) {
         this.seasons = items;
@@ -29,11 +29,11 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Returns null when no season name equals selectedId, including while selectedId is unset.
+     * Returns null when no season name equals selectedName, including while selectedName is unset.
      */
     public NamedGroup getSelectedSeason() {
         for (NamedGroup season : seasons) {
-            if (season.getName().equals(selectedId)) {
+            if (season.getName().equals(selectedName)) {
                 return season;
             }
         }
@@ -44,8 +44,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Only stores the value. Rows that are already bound keep their checked state until the
      * adapter is notified.
      */
-    public void setSelectedId(String value) {
-        selectedId = value;
+    public void setSelectedName(String value) {
+        selectedName = value;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SeasonViewHolder seasonViewHolder = (SeasonViewHolder) holder;
         NamedGroup season = seasons.get(position);
-        seasonViewHolder.bind(season, season.getName().equals(selectedId));
+        seasonViewHolder.bind(season, season.getName().equals(selectedName));
     }
 
     @Override

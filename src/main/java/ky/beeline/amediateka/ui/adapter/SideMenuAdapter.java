@@ -24,8 +24,8 @@ public class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<SideMenu.MenuItem2> items;
     private final Bus bus;
 
-    public SideMenuAdapter(List<SideMenu.MenuItem2> sections, Bus bus) {
-        items = sections;
+    public SideMenuAdapter(List<SideMenu.MenuItem2> items, Bus bus) {
+        this.items = items;
         this.bus = bus;
     }
 

@@ -39,15 +39,15 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public final int value;
 
-        private ItemType(int value) {
+        ItemType(int value) {
             this.value = value;
         }
 
         /**
          * Values not listed map to TYPE_UNDEFINED, which onCreateViewHolder rejects.
          */
-        public static VideoAdapter.ItemType fromValue(int value) {
-            for (VideoAdapter.ItemType v : values()) {
+        public static ItemType fromValue(int value) {
+            for (ItemType v : values()) {
                 if (v.value == value) {
                     return v;
                 }
@@ -71,30 +71,30 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         private HeaderViewHolder(View v,
                                  Bus bus,
-                                 CheckableImageButton checkBox,
+                                 CheckableImageButton checkButton,
                                  TextView titleView,
-                                 ImageButton button) {
+                                 ImageButton cancelButton) {
             super(v);
-            this.checkButton = checkBox;
+            this.checkButton = checkButton;
             this.titleView = titleView;
-            this.cancelButton = button;
+            this.cancelButton = cancelButton;
             this.bus = bus;
         }
 
         public static HeaderViewHolder create(View item, Bus bus) {
-            CheckableImageButton checkBox = (CheckableImageButton)item.findViewById(R.id.displayButton);
+            CheckableImageButton checkButton = (CheckableImageButton)item.findViewById(R.id.displayButton);
             TextView title = (TextView)item.findViewById(R.id.titleText);
-            ImageButton cancel = (ImageButton)item.findViewById(R.id.cancelButton);
-            return new HeaderViewHolder(item, bus, checkBox, title, cancel);
+            ImageButton cancelButton = (ImageButton)item.findViewById(R.id.cancelButton);
+            return new HeaderViewHolder(item, bus, checkButton, title, cancelButton);
         }
 
         /**
          * Header layouts differ by list mode, so each view may be absent and is set only when
          * found. The check button shows checked in list mode and unchecked in grid mode.
          */
-        void bind(boolean mode, String title, ToggleCallback callback) {
+        void bind(boolean gridMode, String title, ToggleCallback callback) {
             if (checkButton != null) {
-                checkButton.setChecked(!mode);
+                checkButton.setChecked(!gridMode);
                 checkButton.setOnClickListener(HeaderClickListener.create(callback));
             }
             if (titleView != null) {
@@ -140,48 +140,48 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.bus.post(new OpenVideoEvent(item.getId(), item.getName(), item.isChannel()));
         }
 
-        public void bind(MediaFile e) {
+        public void bind(MediaFile item) {
             Picasso.with(cover.getContext())
-                    .load(e.getLanguage())
+                    .load(item.getLanguage())
                     .fit()
                     .centerCrop()
                     .into(cover);
 
-            title.setText(e.getName());
-            bindProp(e);
-            bindGenre(e);
-            bindRating(e);
+            title.setText(item.getName());
+            bindProp(item);
+            bindGenre(item);
+            bindRating(item);
 
             // The listener is created with the current item on every bind, so a recycled holder
             // opens the video it now shows.
-            cell.setOnClickListener(ProgramClickForwarder.create(this, e));
+            cell.setOnClickListener(ProgramClickForwarder.create(this, item));
         }
 
-        private void bindProp(MediaFile e) {
+        private void bindProp(MediaFile item) {
             // Zero values go in as null rather than being formatted. getWidth() both picks the
             // plural form and fills its placeholder.
             String prop = StringUtils.join(", ", new String[] {
-                    e.getWidth() == 0 ? null : this.prop.getResources().getQuantityString(R.plurals.video_list_seasons, e.getWidth(), e.getWidth()),
-                    e.getBitrate() == 0 ? null : this.prop.getResources().getString(R.string.duration_mask, e.getBitrate()),
+                    item.getWidth() == 0 ? null : this.prop.getResources().getQuantityString(R.plurals.video_list_seasons, item.getWidth(), item.getWidth()),
+                    item.getBitrate() == 0 ? null : this.prop.getResources().getString(R.string.duration_mask, item.getBitrate()),
             });
 
             this.prop.setText(prop);
             ViewUtils.setVisible(this.prop, TextUtils.isEmpty(prop));
         }
 
-        private void bindRating(MediaFile e) {
+        private void bindRating(MediaFile item) {
             // The ru locale gives a decimal comma and one fractional digit: 7.46 shows as "7,5".
-            rating.setText(String.format(new Locale("ru"), "%.1f", e.getRatio()));
-            ViewUtils.setVisible(ratingContainer, e.getRatio() < 0.001f);
+            rating.setText(String.format(new Locale("ru"), "%.1f", item.getRatio()));
+            ViewUtils.setVisible(ratingContainer, item.getRatio() < 0.001f);
         }
 
-        private void bindGenre(MediaFile e) {
+        private void bindGenre(MediaFile item) {
             // Serializable[] lets values of different types share one array. A zero duration goes
             // in as null.
             String genre = StringUtils.join(", ", new Serializable[] {
-                    e.getHeight(),
-                    e.getDuration() == 0 ? null : e.getDuration(),
-                    e.getUrl(),
+                    item.getHeight(),
+                    item.getDuration() == 0 ? null : item.getDuration(),
+                    item.getUrl(),
             });
 
             this.genre.setText(genre);
@@ -243,43 +243,43 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.bus.post(new OpenVideoEvent(item.getId(), item.getName(), item.isChannel()));
         }
 
-        private void bindProp(MediaFile e) {
+        private void bindProp(MediaFile item) {
             String prop = StringUtils.join(", ", new String[] {
-                    e.getWidth() == 0 ? null : this.prop.getResources().getQuantityString(R.plurals.video_list_seasons, e.getWidth(), e.getWidth()),
-                    e.getBitrate() == 0 ? null : this.prop.getResources().getString(R.string.duration_mask, e.getBitrate()),
+                    item.getWidth() == 0 ? null : this.prop.getResources().getQuantityString(R.plurals.video_list_seasons, item.getWidth(), item.getWidth()),
+                    item.getBitrate() == 0 ? null : this.prop.getResources().getString(R.string.duration_mask, item.getBitrate()),
             });
 
             this.prop.setText(prop);
             ViewUtils.setVisible(this.prop, TextUtils.isEmpty(prop));
         }
 
-        private void bindRating(MediaFile e) {
-            rating.setText(String.format(new Locale("ru"), "%.1f", e.getRatio()));
-            ViewUtils.setVisible(ratingContainer, e.getRatio() < 0.001f);
+        private void bindRating(MediaFile item) {
+            rating.setText(String.format(new Locale("ru"), "%.1f", item.getRatio()));
+            ViewUtils.setVisible(ratingContainer, item.getRatio() < 0.001f);
         }
 
-        private void bindGenre(MediaFile e) {
+        private void bindGenre(MediaFile item) {
             String genre = StringUtils.join(", ", new Serializable[] {
-                    e.getHeight(),
-                    e.getDuration() == 0 ? null : e.getDuration(),
-                    e.getUrl(),
+                    item.getHeight(),
+                    item.getDuration() == 0 ? null : item.getDuration(),
+                    item.getUrl(),
             });
 
             this.genre.setText(genre);
             ViewUtils.setVisible(this.genre, TextUtils.isEmpty(genre));
         }
 
-        public void bind(MediaFile e) {
-            Picasso.with(cover.getContext()).load(e.getQuality()).fit().centerCrop().into(cover);
-            title.setText(e.getName());
+        public void bind(MediaFile item) {
+            Picasso.with(cover.getContext()).load(item.getQuality()).fit().centerCrop().into(cover);
+            title.setText(item.getName());
 
-            bindProp(e);
-            bindGenre(e);
-            bindRating(e);
+            bindProp(item);
+            bindGenre(item);
+            bindRating(item);
 
             // As in the grid holder, the listener is rebuilt on every bind so it carries the
             // current item.
-            itemView.setOnClickListener(SeriesClickForwarder.create(this, e));
+            itemView.setOnClickListener(SeriesClickForwarder.create(this, item));
         }
     }
 

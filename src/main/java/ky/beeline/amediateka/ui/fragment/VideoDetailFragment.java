@@ -92,7 +92,7 @@ public class VideoDetailFragment extends BaseFragment implements SwipeRefreshLay
 
     private void showSeasons() {
         seasonAdapter = new SeasonAdapter(video.getEpisodes(), eventBus);
-        seasonAdapter.setSelectedId(video.getDescription());
+        seasonAdapter.setSelectedName(video.getDescription());
         // With fewer than two entries there is nothing to choose, so the season row is hidden. The
         // adapter is still created because onActivityCreated reads its selected season.
         if (video.getEpisodes().size() < 2) {
@@ -185,7 +185,7 @@ public class VideoDetailFragment extends BaseFragment implements SwipeRefreshLay
      */
     @Subscribe
     public void onSeasonClick(SeasonSelectedEvent event) {
-        seasonAdapter.setSelectedId(event.getSelection().getSeasonName());
+        seasonAdapter.setSelectedName(event.getSelection().getSeasonName());
         seasonAdapter.notifyDataSetChanged();
         seriesAdapter.setItems(seasonAdapter.getSelectedSeason().getItems());
         seriesAdapter.setSelectedId(event.getSelection().getSeriesId());
