@@ -20,9 +20,9 @@ public class CategoryFragment extends PagerFragment {
     protected void injectDependencies() {
         // getComponent casts the host activity to Supplier, so this fragment only works inside an
         // activity that implements it.
-        ItemFragmentComponent.ItemFragmentDependencies dep = getComponent(ItemFragmentComponent.ItemFragmentDependencies.class);
+        ItemFragmentComponent.ItemFragmentDependencies dependencies = getComponent(ItemFragmentComponent.ItemFragmentDependencies.class);
         ItemFragmentComponentImpl.builder()
-                .setDependencies(dep)
+                .setDependencies(dependencies)
                 .build().inject(this);
     }
 

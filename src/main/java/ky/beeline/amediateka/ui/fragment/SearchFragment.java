@@ -92,8 +92,8 @@ public class SearchFragment extends BaseFragment {
 					// of the selected item
 					String selected = items.get(which);
 					searchEdit.setText(selected);
-					// A term picked from a filter searches with noSort set to true; typed queries
-					// pass false.
+					// A term picked from a filter is shown as the results title; typed queries are
+					// not.
 					search(selected, true);
 				}
 			});
@@ -182,7 +182,7 @@ public class SearchFragment extends BaseFragment {
 	 * Shows the results for the given query.
 	 * @param query text to search for; null or empty removes the results
 	 */
-	private void search(String query, boolean noSort) {
+	private void search(String query, boolean showQuery) {
 		FragmentManager fragmentManager = getChildFragmentManager();
 
 		// An empty query logs no analytics and only restores the filter view.
@@ -190,12 +190,12 @@ public class SearchFragment extends BaseFragment {
 			Log.d(TAG, "emptying search");
 			ViewUtils.setHidden(filters, false);
 
-			Fragment search = fragmentManager.findFragmentById(R.id.searchContainer);
-			if (search != null) {
+			Fragment resultsFragment = fragmentManager.findFragmentById(R.id.searchContainer);
+			if (resultsFragment != null) {
 				// commitAllowingStateLoss does not throw after the state is saved, but the change
 				// may be lost if that state is later restored.
 				fragmentManager.beginTransaction()
-					.remove(search)
+					.remove(resultsFragment)
 					.commitAllowingStateLoss();
 			}
 
@@ -216,7 +216,7 @@ public class SearchFragment extends BaseFragment {
 			// Each search creates a new page fragment, which replaces any previous one in the
 			// container.
 			SearchPageFragment fragment = new SearchPageFragment();
-			fragment.setQuery(query, noSort);
+			fragment.setQuery(query, showQuery);
 
 			ViewUtils.setHidden(filters, true);
 

@@ -36,7 +36,7 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
 
     private static final String TAG = BaseFragment.class.getSimpleName();
 
-    public AmediaRepository searchService;
+    public AmediaRepository repository;
 
     @Bind(R.id.loading_cover)
     public View loadingCover;
@@ -82,7 +82,7 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
                     Log.d(logTag(), "Load more");
                     // The offset is the number of items already held. With 20 loaded, the next
                     // request starts at 20.
-                    searchService
+                    repository
                             .searchVideos(query, SearchPageFragment.this.videos.size(), AmediaRepository.getVideosPerRequest(getContext()))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -171,7 +171,7 @@ public class SearchPageFragment extends BaseFragment implements SwipeRefreshLayo
         ViewUtils.setHidden(nothingCover, true);
         ViewUtils.setHidden(errorCover, true);
         // Always requests the first page at offset 0, which replaces whatever was shown.
-        searchService
+        repository
                 .searchVideos(query, 0, AmediaRepository.getVideosPerRequest(getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import ky.beeline.amediateka.auth.AmediaRepository;
 import ky.beeline.amediateka.ui.fragment.abstr.BaseFragmentMembersInjector;
 
 /**
- * Fills the inherited eventBus, then the searchService field, which is typed by the
+ * Fills the inherited eventBus, then the repository field, which is typed by the
  * AmediaRepository it receives.
  */
 public final class SearchPageFragmentMembersInjector
@@ -41,8 +41,8 @@ public final class SearchPageFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     BaseFragmentMembersInjector.injectEventBus(instance, eventBusProvider);
-    // searchService gets the AmediaRepository from categoryRepositoryProvider, with a fresh get()
+    // repository gets the AmediaRepository from categoryRepositoryProvider, with a fresh get()
     // on each injection.
-    instance.searchService = categoryRepositoryProvider.get();
+    instance.repository = categoryRepositoryProvider.get();
   }
 }

@@ -63,15 +63,15 @@ public class VideoDetailFragment extends BaseFragment implements SwipeRefreshLay
      * A null group hides the series list. Tablets get a grid adapter and phones a linear one, and
      * each supplies its own layout manager. The current video's id is marked as selected.
      */
-    private void showSeries(NamedGroup series) {
-        if (series == null) {
+    private void showSeries(NamedGroup season) {
+        if (season == null) {
             ViewUtils.setHidden(seriesRecycler, true);
         } else {
             final boolean isTablet = getResources().getBoolean(R.bool.isTablet);
             if (isTablet) {
-                seriesAdapter = new GridSeriesAdapter(getContext(), series.getItems(), eventBus);
+                seriesAdapter = new GridSeriesAdapter(getContext(), season.getItems(), eventBus);
             } else {
-                seriesAdapter = new LinearSeriesAdapter(getContext(), series.getItems(), eventBus);
+                seriesAdapter = new LinearSeriesAdapter(getContext(), season.getItems(), eventBus);
             }
             seriesAdapter.setSelectedId(video.getId());
             seriesRecycler.setLayoutManager(seriesAdapter.createLayoutManager());

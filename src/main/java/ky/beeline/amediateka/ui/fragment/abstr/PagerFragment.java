@@ -32,9 +32,9 @@ public abstract class PagerFragment extends BaseFragment {
      * Saved state wins over arguments. A missing key leaves currentTab at Bundle's default of 0.
      */
     private void restoreTab(Bundle state) {
-        Bundle s = (state == null) ? getArguments() : state;
-        if (s != null) {
-            currentTab = s.getInt(tabKey("_currTab"));
+        Bundle source = (state == null) ? getArguments() : state;
+        if (source != null) {
+            currentTab = source.getInt(tabKey("_currTab"));
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class PagerFragment extends BaseFragment {
             // Posted to the current thread's looper, so the event runs after this callback
             // returns.
             Log.d(TAG, "recreate");
-            (new Handler()).post(new Runnable() {
+            new Handler().post(new Runnable() {
                 @Override
                 public void run() {
                     eventBus.post(new RefreshEvent());
