@@ -92,8 +92,8 @@ public class GridSeriesAdapter extends SeriesListAdapter {
         }
 
         public static GridSeriesViewHolder create(View itemView, Bus bus) {
-            TextView titleView = (TextView) itemView.findViewById(R.id.seriesTitle);
-            ImageView screenView = (ImageView) itemView.findViewById(R.id.seriesScreen);
+            TextView titleView = itemView.findViewById(R.id.seriesTitle);
+            ImageView screenView = itemView.findViewById(R.id.seriesScreen);
             return new GridSeriesViewHolder(itemView, bus, titleView, screenView);
         }
 

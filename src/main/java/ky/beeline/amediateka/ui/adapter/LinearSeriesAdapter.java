@@ -86,8 +86,8 @@ public class LinearSeriesAdapter extends SeriesListAdapter {
         }
 
         public static LinearSeriesViewHolder create(View itemView, Bus bus) {
-            TextView titleView = (TextView) itemView.findViewById(R.id.seriesTitle);
-            ImageView screenView = (ImageView) itemView.findViewById(R.id.seriesScreen);
+            TextView titleView = itemView.findViewById(R.id.seriesTitle);
+            ImageView screenView = itemView.findViewById(R.id.seriesScreen);
             return new LinearSeriesViewHolder(itemView, bus, titleView, screenView);
         }
 

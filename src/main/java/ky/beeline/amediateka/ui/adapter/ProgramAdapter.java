@@ -116,10 +116,10 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         SlotViewHolder(View view) {
             super(view);
-            timeView = (TextView) view.findViewById(R.id.slot_time);
-            titleView = (TextView) view.findViewById(R.id.slot_title);
-            propView = (TextView) view.findViewById(R.id.slot_prop);
-            descriptionView = (TextView) view.findViewById(R.id.slot_description);
+            timeView = view.findViewById(R.id.slot_time);
+            titleView = view.findViewById(R.id.slot_title);
+            propView = view.findViewById(R.id.slot_prop);
+            descriptionView = view.findViewById(R.id.slot_description);
         }
 
         void bind(ProgramSlot slot) {

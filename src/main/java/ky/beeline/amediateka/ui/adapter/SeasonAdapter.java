@@ -76,7 +76,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         public static SeasonViewHolder create(View itemView, Bus bus) {
-            TextView titleView = (TextView) itemView.findViewById(R.id.seasonTitle);
+            TextView titleView = itemView.findViewById(R.id.seasonTitle);
             return new SeasonViewHolder(itemView, bus, titleView);
         }
 

@@ -59,8 +59,8 @@ public class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         public static SideMenuViewHolder create(View itemView, Bus bus) {
-            TextView titleView = (TextView) itemView.findViewById(R.id.sideTitle);
-            ImageView iconView = (ImageView) itemView.findViewById(R.id.sideIconImage);
+            TextView titleView = itemView.findViewById(R.id.sideTitle);
+            ImageView iconView = itemView.findViewById(R.id.sideIconImage);
             return new SideMenuViewHolder(itemView, bus, titleView, iconView);
         }
 

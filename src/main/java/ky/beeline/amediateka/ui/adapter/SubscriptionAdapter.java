@@ -55,8 +55,8 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public SubscriptionViewHolder(View view, Bus bus) {
             super(view);
             this.bus = bus;
-            nameView = (CheckableButton) view.findViewById(R.id.subscription_item_name);
-            descriptionView = (TextView) view.findViewById(R.id.subscription_item_description);
+            nameView = view.findViewById(R.id.subscription_item_name);
+            descriptionView = view.findViewById(R.id.subscription_item_description);
         }
 
         /**

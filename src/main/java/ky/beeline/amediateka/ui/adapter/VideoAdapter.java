@@ -82,9 +82,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         public static HeaderViewHolder create(View item, Bus bus) {
-            CheckableImageButton checkButton = (CheckableImageButton)item.findViewById(R.id.displayButton);
-            TextView title = (TextView)item.findViewById(R.id.titleText);
-            ImageButton cancelButton = (ImageButton)item.findViewById(R.id.cancelButton);
+            CheckableImageButton checkButton = item.findViewById(R.id.displayButton);
+            TextView title = item.findViewById(R.id.titleText);
+            ImageButton cancelButton = item.findViewById(R.id.cancelButton);
             return new HeaderViewHolder(item, bus, checkButton, title, cancelButton);
         }
 
@@ -190,12 +190,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public static GridItemViewHolder create(View item, Bus bus) {
             View cell = item.findViewById(R.id.videoGridCell);
-            ImageView cover = (ImageView)item.findViewById(R.id.videoCover);
+            ImageView cover = item.findViewById(R.id.videoCover);
             View ratingContainer = item.findViewById(R.id.ratingContainer);
-            TextView title = (TextView)item.findViewById(R.id.videoTitle);
-            TextView prop = (TextView)item.findViewById(R.id.videoProp);
-            TextView genre = (TextView)item.findViewById(R.id.videoGenre);
-            TextView rating = (TextView)item.findViewById(R.id.videoRating);
+            TextView title = item.findViewById(R.id.videoTitle);
+            TextView prop = item.findViewById(R.id.videoProp);
+            TextView genre = item.findViewById(R.id.videoGenre);
+            TextView rating = item.findViewById(R.id.videoRating);
 
             return new GridItemViewHolder(item, bus, cell, cover, title, prop, genre, rating, ratingContainer);
         }
@@ -228,12 +228,12 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         public static ListItemViewHolder create(View item, Bus bus) {
-            ImageView cover = (ImageView)item.findViewById(R.id.videoCover);
+            ImageView cover = item.findViewById(R.id.videoCover);
             View ratingContainer = item.findViewById(R.id.ratingContainer);
-            TextView title = (TextView)item.findViewById(R.id.videoTitle);
-            TextView prop = (TextView)item.findViewById(R.id.videoProp);
-            TextView genre = (TextView)item.findViewById(R.id.videoGenre);
-            TextView rating = (TextView)item.findViewById(R.id.videoRating);
+            TextView title = item.findViewById(R.id.videoTitle);
+            TextView prop = item.findViewById(R.id.videoProp);
+            TextView genre = item.findViewById(R.id.videoGenre);
+            TextView rating = item.findViewById(R.id.videoRating);
 
             return new ListItemViewHolder(item, bus, cover, title, prop, genre, rating, ratingContainer);
         }
