@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -29,7 +30,7 @@ public class StartApp extends AppTestBase {
         // Images arrive from the backend stand-in after the tabs; the loader batches them by 200 ms.
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         }
         for (String text : texts(root)) {
             if (!text.isEmpty()) System.out.println(text);

@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -373,7 +374,7 @@ public class BackendServer {
         boolean logged = user != null && user.get("password").getAsString().equals(password);
         String token = "";
         if (logged) {
-            token = new java.math.BigInteger(128, random).toString(16);
+            token = new BigInteger(128, random).toString(16);
             tokens.put(token, phone);
         }
         JsonObject login = new JsonObject();
