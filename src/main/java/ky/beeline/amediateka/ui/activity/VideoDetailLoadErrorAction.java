@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import rx.functions.Action1;
 
 /**
- * Load error callback that needs only the FragmentManager, not the activity.
+ * Access-check error callback that needs only the FragmentManager, not the activity.
  */
 final class  VideoDetailLoadErrorAction implements Action1 {
   private final FragmentManager fragmentManager;

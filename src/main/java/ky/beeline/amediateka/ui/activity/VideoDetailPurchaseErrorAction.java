@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import rx.functions.Action1;
 
 /**
- * Purchase error callback that needs only the FragmentManager, not the activity.
+ * Detail-load error callback that needs only the FragmentManager, not the activity.
  */
 final class VideoDetailPurchaseErrorAction implements Action1 {
   private final FragmentManager fragmentManager;
